@@ -1,0 +1,98 @@
+package com.brarefen.common.Ilil;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+
+public class MediaUtils {
+    /**
+     * 获取音频文件的时长
+     */
+    public static int getAudioDuration(String path) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+        }
+        // If setDataSource or prepare throws, the exception is swallowed and getDuration is read
+        // from an unprepared player, so callers must not treat the result as a valid length.
+        int duration = mediaPlayer.getDuration();
+        // Released on every path so the native player is not leaked, including after a failed
+        // prepare.
+        mediaPlayer.release();
+        return duration;
+    }
+
+    /**
+     * 时长格式化
+     */
+    public static String formatDuration(long musicTime) {
+        long minute = musicTime / 60000;
+        String minuteString = minute + "";
+        // This keeps milliseconds within the minute (0..59999), not seconds; the padding below
+        // makes it five digits and the first two are the seconds.
+        long second = (musicTime % 60000);
+        String secondString = second + "";
+
+        if (minuteString.length() < 2) {
+            minuteString = "0" + minute;
+        } else {
+            minuteString = minute + "";
+        }
+
+        // Worked example: 65432 ms gives minute 1 and remainder 5432, padded to "05432", so the
+        // result is "01:05".
+        if (secondString.length() == 4) {
+            secondString = "0" + second;
+        } else if (secondString.length() == 3) {
+            secondString = "00" + second;
+        } else if (secondString.length() == 2) {
+            secondString = "000" + second;
+        } else if (secondString.length() == 1) {
+            secondString = "0000" + second;
+        }
+        // Only the two leading digits survive, which drops the millisecond part without rounding.
+        secondString = secondString.trim().substring(0, 2);
+        return minuteString + ":" + secondString;
+    }
+
+    /**
+     * 从Assets中读取文本
+     */
+    public static String readAssetText(String name, Context context) {
+        StringBuilder text = new StringBuilder();
+        try {
+            InputStream is = context.getAssets().open(name);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                // readLine strips line terminators and none are appended, so multi-line assets
+                // come back joined into one line.
+                text.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // On IOException whatever was read so far is returned, possibly an empty string.
+        return text.toString();
+    }
+
+    public static String toUtf8(String encodeStr) {
+        String strUTF8 = encodeStr;
+        try {
+            // Encoding and decoding with the same charset round-trips the text, so the result
+            // equals the input for well-formed strings.
+            strUTF8 = new String(encodeStr.getBytes("UTF-8"), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return strUTF8;
+    }
+}

@@ -1,0 +1,155 @@
+package com.telbeto.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brarefen.common.databinding.ViewToolbarBinding;
+
+import vuiu.tumivtierb.flio.R;
+
+/**
+ * Binding for the password-reset layout; one click listener is shared by iv01, ivShow and tvOk.
+ */
+public abstract class ActivityPasswordResetBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout constraintLayout2;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout3;
+
+  @NonNull
+  public final EditText et01;
+
+  @NonNull
+  public final EditText et02;
+
+  /**
+   * Declared as TextView even though its name matches the EditText fields; the cast in the
+   * implementation uses TextView as well.
+   */
+  @NonNull
+  public final TextView et03;
+
+  @NonNull
+  public final EditText et04;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  /**
+   * Nested toolbar binding, driven through this binding for rebinds and lifecycle.
+   */
+  @NonNull
+  public final ViewToolbarBinding include3;
+
+  @NonNull
+  public final ImageView iv01;
+
+  @NonNull
+  public final ImageView ivShow;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView8;
+
+  @NonNull
+  public final TextView tvOk;
+
+  /**
+   * Bindable so a change is reported as property 5 and triggers a rebind.
+   */
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  /**
+   * Parameter order must match the slot casts in the implementation constructor.
+   */
+  protected ActivityPasswordResetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, EditText et01,
+      EditText et02, TextView et03, EditText et04, ImageView imageView3,
+      ViewToolbarBinding include3, ImageView iv01, ImageView ivShow, TextView textView5,
+      TextView textView6, TextView textView7, TextView textView8, TextView tvOk) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.constraintLayout2 = constraintLayout2;
+    this.constraintLayout3 = constraintLayout3;
+    this.et01 = et01;
+    this.et02 = et02;
+    this.et03 = et03;
+    this.et04 = et04;
+    this.imageView3 = imageView3;
+    this.include3 = include3;
+    this.iv01 = iv01;
+    this.ivShow = ivShow;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.tvOk = tvOk;
+  }
+
+  /**
+   * A single listener for all clickable views; null detaches it at the next rebind.
+   */
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  @NonNull
+  public static ActivityPasswordResetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityPasswordResetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityPasswordResetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPasswordResetBinding>inflateInternal(inflater, R.layout.activity_password_reset, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityPasswordResetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityPasswordResetBinding>inflateInternal(inflater, R.layout.activity_password_reset, null, false, component);
+  }
+
+  /**
+   * The view must come from the password-reset layout.
+   */
+  public static ActivityPasswordResetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityPasswordResetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityPasswordResetBinding)bind(component, view, R.layout.activity_password_reset);
+  }
+}

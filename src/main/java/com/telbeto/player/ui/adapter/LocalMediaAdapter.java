@@ -1,0 +1,39 @@
+package com.telbeto.player.ui.adapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.ILil_2;
+import com.kathline.library.content.ZFileBean;
+import com.brarefen.common.base.BaseRecylerAdapter;
+import com.brarefen.common.base.MyRecylerViewHolder;
+
+import java.util.List;
+
+import vuiu.tumivtierb.flio.R;
+
+/**
+ * Grid of local media files; type 2 shows no thumbnail.
+ */
+public class LocalMediaAdapter extends BaseRecylerAdapter<ZFileBean> {
+    private int type;
+    private Context context;
+    public LocalMediaAdapter(Context context, List<ZFileBean> dataList, int resId,int type) {
+        super(context, dataList, resId);
+        this.type = type;
+        this.context = context;
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder holder, int position) {
+        // Thumbnails are skipped for type 2; a recycled holder may then keep an image from an
+        // earlier row.
+        if (type!=2) {
+            ILil_2.iIlLiL(context).丨il()
+                    .Ll1(mDatas.get(position).I1I())
+                    .丨li1Ii1i(holder.getImageView(R.id.iv_media));
+        }
+        // Shows the first 11 characters of the time text; a shorter string throws
+        // StringIndexOutOfBoundsException.
+        holder.setText(R.id.tv_time,mDatas.get(position).IL1Iii().substring(0,11));
+    }
+}
