@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarefen.common.databinding.ViewToolbarBinding;
-import com.fensavo.edit02.R$layout;
+import com.fensavo.edit02.R;
 import com.fensavo.edit02.widget.view.cropview.window.CropVideoView;
 
 /**
@@ -96,14 +96,14 @@ public abstract class VbvActivityRemoveWatermark2Binding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the remove-watermark layout and returns its binding; a layout lacking a matching
     // binding would fail the cast here.
-    return ViewDataBinding.<VbvActivityRemoveWatermark2Binding>inflateInternal(inflater, R$layout.vbv_activity_remove_watermark_2, root, attachToRoot, component);
+    return ViewDataBinding.<VbvActivityRemoveWatermark2Binding>inflateInternal(inflater, R.layout.vbv_activity_remove_watermark_2, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static VbvActivityRemoveWatermark2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VbvActivityRemoveWatermark2Binding>inflateInternal(inflater, R$layout.vbv_activity_remove_watermark_2, null, false, component);
+    return ViewDataBinding.<VbvActivityRemoveWatermark2Binding>inflateInternal(inflater, R.layout.vbv_activity_remove_watermark_2, null, false, component);
   }
 
   /**
@@ -117,6 +117,6 @@ public abstract class VbvActivityRemoveWatermark2Binding extends ViewDataBinding
   @Deprecated
   public static VbvActivityRemoveWatermark2Binding bind(@NonNull View view,
       @Nullable Object component) {
-    return (VbvActivityRemoveWatermark2Binding)bind(component, view, R$layout.vbv_activity_remove_watermark_2);
+    return (VbvActivityRemoveWatermark2Binding)bind(component, view, R.layout.vbv_activity_remove_watermark_2);
   }
 }

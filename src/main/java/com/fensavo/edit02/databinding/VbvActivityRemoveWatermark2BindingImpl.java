@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarefen.common.R$layout;
 import com.fensavo.edit02.IdConstants;
-import com.fensavo.edit02.R$id;
+import com.fensavo.edit02.R;
 
 /**
  * Maps the inflated remove-watermark layout into fields and keeps the click listener applied to
@@ -28,13 +27,13 @@ public class VbvActivityRemoveWatermark2BindingImpl extends VbvActivityRemoveWat
         sIncludes.setIncludes(0, 
             new String[] {"view_toolbar"},
             new int[] {2},
-            new int[] {R$layout.view_toolbar});
+            new int[] {com.brarefen.common.R.layout.view_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.mCropVideoView, 3);
-        sViewsWithIds.put(R$id.in_progress, 4);
-        sViewsWithIds.put(R$id.spend, 5);
-        sViewsWithIds.put(R$id.duration, 6);
-        sViewsWithIds.put(R$id.seek_bar, 7);
+        sViewsWithIds.put(R.id.mCropVideoView, 3);
+        sViewsWithIds.put(R.id.in_progress, 4);
+        sViewsWithIds.put(R.id.spend, 5);
+        sViewsWithIds.put(R.id.duration, 6);
+        sViewsWithIds.put(R.id.seek_bar, 7);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.marvhong.videoeffect.GlVideoView;
 import com.brarefen.common.databinding.ViewToolbarBinding;
-import com.fensavo.edit02.R$layout;
+import com.fensavo.edit02.R;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xw.repo.BubbleSeekBar;
 
@@ -149,14 +149,14 @@ public abstract class VbvActivitySubtitle2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the subtitle layout; a null root with attachToRoot false gives a view that has no
     // parent.
-    return ViewDataBinding.<VbvActivitySubtitle2Binding>inflateInternal(inflater, R$layout.vbv_activity_subtitle_2, root, attachToRoot, component);
+    return ViewDataBinding.<VbvActivitySubtitle2Binding>inflateInternal(inflater, R.layout.vbv_activity_subtitle_2, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static VbvActivitySubtitle2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VbvActivitySubtitle2Binding>inflateInternal(inflater, R$layout.vbv_activity_subtitle_2, null, false, component);
+    return ViewDataBinding.<VbvActivitySubtitle2Binding>inflateInternal(inflater, R.layout.vbv_activity_subtitle_2, null, false, component);
   }
 
   /**
@@ -168,6 +168,6 @@ public abstract class VbvActivitySubtitle2Binding extends ViewDataBinding {
 
   @Deprecated
   public static VbvActivitySubtitle2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (VbvActivitySubtitle2Binding)bind(component, view, R$layout.vbv_activity_subtitle_2);
+    return (VbvActivitySubtitle2Binding)bind(component, view, R.layout.vbv_activity_subtitle_2);
   }
 }

@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarefen.common.R$layout;
 import com.fensavo.edit02.IdConstants;
-import com.fensavo.edit02.R$id;
+import com.fensavo.edit02.R;
 
 /**
  * Connects the subtitle layout to its fields and applies one click listener to the color area, the
@@ -27,22 +26,22 @@ public class VbvActivitySubtitle2BindingImpl extends VbvActivitySubtitle2Binding
         sIncludes.setIncludes(0, 
             new String[] {"view_toolbar"},
             new int[] {5},
-            new int[] {R$layout.view_toolbar});
+            new int[] {com.brarefen.common.R.layout.view_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.layout_surface_view, 6);
-        sViewsWithIds.put(R$id.glsurfaceview, 7);
-        sViewsWithIds.put(R$id.rl_tuya, 8);
-        sViewsWithIds.put(R$id.sticker_view, 9);
-        sViewsWithIds.put(R$id.linearLayout6, 10);
-        sViewsWithIds.put(R$id.in_progress, 11);
-        sViewsWithIds.put(R$id.spend, 12);
-        sViewsWithIds.put(R$id.duration, 13);
-        sViewsWithIds.put(R$id.seek_bar, 14);
-        sViewsWithIds.put(R$id.et_text, 15);
-        sViewsWithIds.put(R$id.textView8, 16);
-        sViewsWithIds.put(R$id.seekbar, 17);
-        sViewsWithIds.put(R$id.textView9, 18);
-        sViewsWithIds.put(R$id.view, 19);
+        sViewsWithIds.put(R.id.layout_surface_view, 6);
+        sViewsWithIds.put(R.id.glsurfaceview, 7);
+        sViewsWithIds.put(R.id.rl_tuya, 8);
+        sViewsWithIds.put(R.id.sticker_view, 9);
+        sViewsWithIds.put(R.id.linearLayout6, 10);
+        sViewsWithIds.put(R.id.in_progress, 11);
+        sViewsWithIds.put(R.id.spend, 12);
+        sViewsWithIds.put(R.id.duration, 13);
+        sViewsWithIds.put(R.id.seek_bar, 14);
+        sViewsWithIds.put(R.id.et_text, 15);
+        sViewsWithIds.put(R.id.textView8, 16);
+        sViewsWithIds.put(R.id.seekbar, 17);
+        sViewsWithIds.put(R.id.textView9, 18);
+        sViewsWithIds.put(R.id.view, 19);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarefen.common.databinding.ViewToolbarBinding;
-import com.fensavo.edit02.R$layout;
+import com.fensavo.edit02.R;
 import com.fensavo.edit02.widget.view.VideoProgress;
 
 /**
@@ -117,14 +117,14 @@ public abstract class VbvActivityToAudio2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the to-audio layout; the layout must exist and have a matching binding for the
     // result to be this type.
-    return ViewDataBinding.<VbvActivityToAudio2Binding>inflateInternal(inflater, R$layout.vbv_activity_to_audio_2, root, attachToRoot, component);
+    return ViewDataBinding.<VbvActivityToAudio2Binding>inflateInternal(inflater, R.layout.vbv_activity_to_audio_2, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static VbvActivityToAudio2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VbvActivityToAudio2Binding>inflateInternal(inflater, R$layout.vbv_activity_to_audio_2, null, false, component);
+    return ViewDataBinding.<VbvActivityToAudio2Binding>inflateInternal(inflater, R.layout.vbv_activity_to_audio_2, null, false, component);
   }
 
   /**
@@ -136,6 +136,6 @@ public abstract class VbvActivityToAudio2Binding extends ViewDataBinding {
 
   @Deprecated
   public static VbvActivityToAudio2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (VbvActivityToAudio2Binding)bind(component, view, R$layout.vbv_activity_to_audio_2);
+    return (VbvActivityToAudio2Binding)bind(component, view, R.layout.vbv_activity_to_audio_2);
   }
 }

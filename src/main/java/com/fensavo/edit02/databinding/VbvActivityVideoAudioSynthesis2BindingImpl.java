@@ -6,10 +6,9 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brarefen.common.R$layout;
 import com.brarefen.common.databinding.ViewToolbarBinding;
 import com.fensavo.edit02.IdConstants;
-import com.fensavo.edit02.R$id;
+import com.fensavo.edit02.R;
 import com.fensavo.edit02.widget.view.VideoProgress;
 import com.fensavo.edit02.widget.view.wave.MarkerCropView;
 import com.fensavo.edit02.widget.view.wave.WaveformCropView;
@@ -31,18 +30,18 @@ public class VbvActivityVideoAudioSynthesis2BindingImpl extends VbvActivityVideo
         sIncludes.setIncludes(0, 
             new String[] {"view_toolbar"},
             new int[] {3},
-            new int[] {R$layout.view_toolbar});
+            new int[] {com.brarefen.common.R.layout.view_toolbar});
         // Each view id maps to its slot index in the bindings array. Slots 1 and 2 are absent here
         // because ivAdd and ivSwitch carry binding tags instead of ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.video_view, 4);
-        sViewsWithIds.put(R$id.rulerView, 5);
-        sViewsWithIds.put(R$id.relativeLayout, 6);
-        sViewsWithIds.put(R$id.waveform, 7);
-        sViewsWithIds.put(R$id.startmarker, 8);
-        sViewsWithIds.put(R$id.endmarker, 9);
-        sViewsWithIds.put(R$id.textView7, 10);
-        sViewsWithIds.put(R$id.video_progress, 11);
+        sViewsWithIds.put(R.id.video_view, 4);
+        sViewsWithIds.put(R.id.rulerView, 5);
+        sViewsWithIds.put(R.id.relativeLayout, 6);
+        sViewsWithIds.put(R.id.waveform, 7);
+        sViewsWithIds.put(R.id.startmarker, 8);
+        sViewsWithIds.put(R.id.endmarker, 9);
+        sViewsWithIds.put(R.id.textView7, 10);
+        sViewsWithIds.put(R.id.video_progress, 11);
     }
     // views
     @NonNull

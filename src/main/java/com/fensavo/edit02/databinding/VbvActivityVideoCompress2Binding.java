@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarefen.common.databinding.ViewToolbarBinding;
-import com.fensavo.edit02.R$layout;
+import com.fensavo.edit02.R;
 import com.fensavo.edit02.widget.view.VideoProgress;
 
 /**
@@ -193,7 +193,7 @@ public abstract class VbvActivityVideoCompress2Binding extends ViewDataBinding {
   public static VbvActivityVideoCompress2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This form never attaches to a parent: the root is null and attachToRoot is false.
-    return ViewDataBinding.<VbvActivityVideoCompress2Binding>inflateInternal(inflater, R$layout.vbv_activity_video_compress_2, null, false, component);
+    return ViewDataBinding.<VbvActivityVideoCompress2Binding>inflateInternal(inflater, R.layout.vbv_activity_video_compress_2, null, false, component);
   }
 
   @Deprecated
@@ -202,7 +202,7 @@ public abstract class VbvActivityVideoCompress2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the inflated view is added to root. The binding's root still refers
     // to the layout's own top view.
-    return ViewDataBinding.<VbvActivityVideoCompress2Binding>inflateInternal(inflater, R$layout.vbv_activity_video_compress_2, root, attachToRoot, component);
+    return ViewDataBinding.<VbvActivityVideoCompress2Binding>inflateInternal(inflater, R.layout.vbv_activity_video_compress_2, root, attachToRoot, component);
   }
 
   public static VbvActivityVideoCompress2Binding bind(@NonNull View view) {
@@ -213,6 +213,6 @@ public abstract class VbvActivityVideoCompress2Binding extends ViewDataBinding {
   public static VbvActivityVideoCompress2Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from vbv_activity_video_compress_2. The layout
     // id is given so the binder can check the tag against it.
-    return (VbvActivityVideoCompress2Binding)bind(component, view, R$layout.vbv_activity_video_compress_2);
+    return (VbvActivityVideoCompress2Binding)bind(component, view, R.layout.vbv_activity_video_compress_2);
   }
 }

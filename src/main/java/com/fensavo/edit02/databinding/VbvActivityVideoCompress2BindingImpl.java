@@ -6,10 +6,9 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brarefen.common.R$layout;
 import com.brarefen.common.databinding.ViewToolbarBinding;
 import com.fensavo.edit02.IdConstants;
-import com.fensavo.edit02.R$id;
+import com.fensavo.edit02.R;
 import com.fensavo.edit02.widget.view.VideoProgress;
 
 /**
@@ -29,37 +28,37 @@ public class VbvActivityVideoCompress2BindingImpl extends VbvActivityVideoCompre
         sIncludes.setIncludes(0, 
             new String[] {"view_toolbar"},
             new int[] {1},
-            new int[] {R$layout.view_toolbar});
+            new int[] {com.brarefen.common.R.layout.view_toolbar});
         // Each entry maps a view id to its index in the bindings array. These indices are the ones
         // cast in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.video_view, 2);
-        sViewsWithIds.put(R$id.video_progress, 3);
-        sViewsWithIds.put(R$id.con_layout, 4);
-        sViewsWithIds.put(R$id.linearLayout3, 5);
-        sViewsWithIds.put(R$id.textView5, 6);
-        sViewsWithIds.put(R$id.tv_size, 7);
-        sViewsWithIds.put(R$id.textView12, 8);
-        sViewsWithIds.put(R$id.tv_ratio, 9);
-        sViewsWithIds.put(R$id.set_way, 10);
-        sViewsWithIds.put(R$id.group01, 11);
-        sViewsWithIds.put(R$id.radio01, 12);
-        sViewsWithIds.put(R$id.radio02, 13);
-        sViewsWithIds.put(R$id.radio03, 14);
-        sViewsWithIds.put(R$id.radio04, 15);
-        sViewsWithIds.put(R$id.cl_more, 16);
-        sViewsWithIds.put(R$id.set_way2, 17);
-        sViewsWithIds.put(R$id.group02, 18);
-        sViewsWithIds.put(R$id.radio05, 19);
-        sViewsWithIds.put(R$id.radio06, 20);
-        sViewsWithIds.put(R$id.radio07, 21);
-        sViewsWithIds.put(R$id.radio08, 22);
-        sViewsWithIds.put(R$id.set_way3, 23);
-        sViewsWithIds.put(R$id.group03, 24);
-        sViewsWithIds.put(R$id.radio09, 25);
-        sViewsWithIds.put(R$id.radio10, 26);
-        sViewsWithIds.put(R$id.radio11, 27);
-        sViewsWithIds.put(R$id.radio12, 28);
+        sViewsWithIds.put(R.id.video_view, 2);
+        sViewsWithIds.put(R.id.video_progress, 3);
+        sViewsWithIds.put(R.id.con_layout, 4);
+        sViewsWithIds.put(R.id.linearLayout3, 5);
+        sViewsWithIds.put(R.id.textView5, 6);
+        sViewsWithIds.put(R.id.tv_size, 7);
+        sViewsWithIds.put(R.id.textView12, 8);
+        sViewsWithIds.put(R.id.tv_ratio, 9);
+        sViewsWithIds.put(R.id.set_way, 10);
+        sViewsWithIds.put(R.id.group01, 11);
+        sViewsWithIds.put(R.id.radio01, 12);
+        sViewsWithIds.put(R.id.radio02, 13);
+        sViewsWithIds.put(R.id.radio03, 14);
+        sViewsWithIds.put(R.id.radio04, 15);
+        sViewsWithIds.put(R.id.cl_more, 16);
+        sViewsWithIds.put(R.id.set_way2, 17);
+        sViewsWithIds.put(R.id.group02, 18);
+        sViewsWithIds.put(R.id.radio05, 19);
+        sViewsWithIds.put(R.id.radio06, 20);
+        sViewsWithIds.put(R.id.radio07, 21);
+        sViewsWithIds.put(R.id.radio08, 22);
+        sViewsWithIds.put(R.id.set_way3, 23);
+        sViewsWithIds.put(R.id.group03, 24);
+        sViewsWithIds.put(R.id.radio09, 25);
+        sViewsWithIds.put(R.id.radio10, 26);
+        sViewsWithIds.put(R.id.radio11, 27);
+        sViewsWithIds.put(R.id.radio12, 28);
     }
     // views
     @NonNull

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarefen.common.databinding.ViewToolbarBinding;
-import com.fensavo.edit02.R$layout;
+import com.fensavo.edit02.R;
 import com.fensavo.edit02.widget.view.cropview.window.CropVideoView;
 
 /**
@@ -126,7 +126,7 @@ public abstract class VbvActivityVideoCropping2Binding extends ViewDataBinding {
   public static VbvActivityVideoCropping2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.<VbvActivityVideoCropping2Binding>inflateInternal(inflater, R$layout.vbv_activity_video_cropping_2, null, false, component);
+    return ViewDataBinding.<VbvActivityVideoCropping2Binding>inflateInternal(inflater, R.layout.vbv_activity_video_cropping_2, null, false, component);
   }
 
   @Deprecated
@@ -134,7 +134,7 @@ public abstract class VbvActivityVideoCropping2Binding extends ViewDataBinding {
   public static VbvActivityVideoCropping2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated tree is added to root.
-    return ViewDataBinding.<VbvActivityVideoCropping2Binding>inflateInternal(inflater, R$layout.vbv_activity_video_cropping_2, root, attachToRoot, component);
+    return ViewDataBinding.<VbvActivityVideoCropping2Binding>inflateInternal(inflater, R.layout.vbv_activity_video_cropping_2, root, attachToRoot, component);
   }
 
   public static VbvActivityVideoCropping2Binding bind(@NonNull View view) {
@@ -145,6 +145,6 @@ public abstract class VbvActivityVideoCropping2Binding extends ViewDataBinding {
   public static VbvActivityVideoCropping2Binding bind(@NonNull View view, @Nullable Object component) {
     // Succeeds only for a view inflated from vbv_activity_video_cropping_2. The cast depends on
     // the layout id matching.
-    return (VbvActivityVideoCropping2Binding)bind(component, view, R$layout.vbv_activity_video_cropping_2);
+    return (VbvActivityVideoCropping2Binding)bind(component, view, R.layout.vbv_activity_video_cropping_2);
   }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -13,6 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.PictureFileUtils;
 import com.brarefen.common.Ilil.Logger;
 import com.fensavo.edit02.R;
+import com.fensavo.edit02.dao.RecordVideoDao;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -188,7 +190,26 @@ public class VTBVvbStringUtils {
         return path;
     }
 
+    /**
+     * Records a video an editor made under its key (the editor's type): path, file name, duration
+     * text, size text and the current time, in the table the list of made videos reads.
+     */
     public static void insert(Context ctx, String tagName, String content){
+        File file = new File(content);
+        int durationMs = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(content);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (duration != null) {
+                durationMs = Integer.parseInt(duration);
+            }
+            retriever.release();
+        } catch (Exception e) {
+            Logger.logError("------------------", "insert: " + e.getMessage());
+        }
+        new RecordVideoDao(ctx).insert(tagName, content, file.getName(), getFileDurationStr(durationMs),
+                formetFileSize(file.length()), System.currentTimeMillis());
     }
 
     public static void playerScanWav(Context ctx) {

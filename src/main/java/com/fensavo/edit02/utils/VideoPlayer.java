@@ -129,7 +129,7 @@ public class VideoPlayer implements Player.EventListener, TimeBar.OnScrubListene
     public void onPositionDiscontinuity(int reason) {
         // A period transition only logs. Other discontinuities, such as seeks, refresh the
         // progress.
-        if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) { //播放结束
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) { //播放结束
             Logger.logError("--------------------", "播放结束...");
         } else {
             updateProgress();

@@ -173,8 +173,15 @@ public class VideoProgress extends RelativeLayout {
     /**
      * 暂停播放
      */
-    public void pausePlayback() {
+    public void stopPlay() {
         isPlaying.setValue(false);
+    }
+
+    /**
+     * 开始播放
+     */
+    public void startPlay() {
+        isPlaying.setValue(true);
     }
 
     /**

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.ILil_2;
-import com.bumptech.glide.Iu4e28iL;
-import com.bumptech.glide.LlLI1.iIu4e28LLL1;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28u4e28u4e281u4e28;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.telbeto.player.entitys.MovieEntity;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -39,11 +39,11 @@ public class ComicBannerAdapter extends BannerAdapter<MovieEntity, ComicBannerAd
     public void onBindView(ComicBannerAdapter.BannerViewHolder holder, MovieEntity data, int position, int size) {
         holder.title.setText(data.getTitle());
         // The load is tied to the item view, so it follows that view's lifetime.
-        ILil_2.I11li1(holder.itemView)
-                .iIlLiL(data.getCover_img())
-                .IL1Iii(iIu4e28LLL1.il丨iiL丨(new u4e28u4e28u4e281u4e28(30))
-                        .丨1丨iIl(Iu4e28iL.HIGH))
-                .丨li1Ii1i(holder.imageView);
+        Glide.with(holder.itemView)
+                .load(data.getCover_img())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30))
+                        .priority(Priority.HIGH))
+                .into(holder.imageView);
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {

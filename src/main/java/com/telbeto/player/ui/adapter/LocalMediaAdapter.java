@@ -2,7 +2,7 @@ package com.telbeto.player.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.kathline.library.content.ZFileBean;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.MyRecylerViewHolder;
@@ -28,12 +28,12 @@ public class LocalMediaAdapter extends BaseRecylerAdapter<ZFileBean> {
         // Thumbnails are skipped for type 2; a recycled holder may then keep an image from an
         // earlier row.
         if (type!=2) {
-            ILil_2.iIlLiL(context).丨il()
-                    .Ll1(mDatas.get(position).I1I())
-                    .丨li1Ii1i(holder.getImageView(R.id.iv_media));
+            Glide.with(context).asBitmap()
+                    .load(mDatas.get(position).getFilePath())
+                    .into(holder.getImageView(R.id.iv_media));
         }
         // Shows the first 11 characters of the time text; a shorter string throws
         // StringIndexOutOfBoundsException.
-        holder.setText(R.id.tv_time,mDatas.get(position).IL1Iii().substring(0,11));
+        holder.setText(R.id.tv_time,mDatas.get(position).getDate().substring(0,11));
     }
 }

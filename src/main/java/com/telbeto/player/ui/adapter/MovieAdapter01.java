@@ -2,10 +2,10 @@ package com.telbeto.player.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.Iu4e28iL;
-import com.bumptech.glide.LlLI1.iIu4e28LLL1;
-import com.bumptech.glide.load.LlLI1.ILL;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28u4e28u4e281u4e28;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.telbeto.player.entitys.MovieEntity;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.MyRecylerViewHolder;
@@ -27,10 +27,10 @@ public class MovieAdapter01 extends BaseRecylerAdapter<MovieEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         MovieEntity movieEntity = mDatas.get(position);
-        u4e28u4e28u4e281u4e28 roundedCorners = new u4e28u4e28u4e281u4e28(10);
+        RoundedCorners roundedCorners = new RoundedCorners(10);
         // This options object is built and never used; only requestOptions below reaches the load.
-        iIu4e28LLL1 options = new iIu4e28LLL1().Ilil().l丨(R.drawable.ic_base_error).I11L(R.drawable.ic_base_error).丨1丨iIl(Iu4e28iL.HIGH);
-        iIu4e28LLL1 requestOptions = iIu4e28LLL1.il丨iiL丨(roundedCorners).lIi丨I(ILL.IL1Iii);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_base_error).error(R.drawable.ic_base_error).priority(Priority.HIGH);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context,R.id.iv_image,movieEntity.getCover_img(),requestOptions);
         // Strips every space and the "['" and "']" wrappers, so "['Big Fish']" becomes "BigFish".
         // A null title throws.

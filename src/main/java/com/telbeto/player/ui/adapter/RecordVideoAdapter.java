@@ -3,9 +3,9 @@ package com.telbeto.player.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.Iu4e28iL;
-import com.bumptech.glide.LlLI1.iIu4e28LLL1;
-import com.bumptech.glide.load.LlLI1.ILL;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.MyRecylerViewHolder;
 import com.fensavo.edit02.entitys.VbvRecordVideoEntity;
@@ -33,8 +33,8 @@ public class RecordVideoAdapter extends BaseRecylerAdapter<VbvRecordVideoEntity>
     public void convert(MyRecylerViewHolder holder, int position) {
         // Here the placeholder, error and priority options do reach the load, unlike the other
         // adapters, which drop them.
-        iIu4e28LLL1 options = new iIu4e28LLL1().Ilil().l丨(R.drawable.ic_base_error).I11L(R.drawable.ic_base_error).丨1丨iIl(Iu4e28iL.HIGH)
-                .lIi丨I(ILL.IL1Iii);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_base_error).error(R.drawable.ic_base_error).priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         holder.setImageByUrlHasTag(context,R.id.iv_image,mDatas.get(position).getPath(),options);
 
         holder.setText(R.id.tv_name,mDatas.get(position).getName());

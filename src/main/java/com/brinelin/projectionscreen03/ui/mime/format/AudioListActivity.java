@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.brinelin.projectionscreen03.databinding.VbaActivityAudioListBinding;
 import com.brinelin.projectionscreen03.ui.adapter.AudioListAdapder;
-import com.brinelin.projectionscreen03.utils.VTBStringUtils;
 import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.Ilil.MediaUtils;
 import com.brarefen.common.Ilil.ToastHelper;
@@ -23,6 +22,7 @@ import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.entitys.AudioItemBaseEntity;
 import com.brarefen.common.widget.view.GridSpacesItemDecoration;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -191,7 +191,7 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
         binding.setOnClickListener(this::onClickCallback);
         // Clicking a row only records the path and highlights it; returning to the caller waits
         // for the confirm button.
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.ItemClickListener<AudioItemBaseEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<AudioItemBaseEntity>() {
             @Override
             public void onItemClick(View view, int position, AudioItemBaseEntity audioItemEntity) {
                 setPath(audioItemEntity.getUrl());
@@ -253,7 +253,7 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
         bean.setLastModified(f.lastModified());
         bean.setUrl(path);
         bean.setTitle(f.getName());
-        bean.setDuration(MediaUtils.formatDuration(VTBStringUtils.getLocalVideoDuration(path)));
+        bean.setDuration(MediaUtils.formatDuration(VTBVvbStringUtils.getLocalVideoDuration(path)));
         String type = "0";
         if (path.endsWith(".mp3")) {
             type = "mp3";

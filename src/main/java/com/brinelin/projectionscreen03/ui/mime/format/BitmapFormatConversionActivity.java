@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.StringUtils;
 import com.brinelin.projectionscreen03.databinding.ActivityBitmapFormatConversionBinding;
 import com.brinelin.projectionscreen03.utils.VTBStringUtils;
-import com.brinelin.projectionscreen03.utils.VTBTimeUtils;
 import com.brarefen.common.Ilil.MediaFileUtil;
 import com.brarefen.common.Ilil.ToastHelper;
 import com.brarefen.common.base.BaseViewModel;
@@ -23,6 +22,7 @@ import com.brarefen.common.entitys.SingleSelectedEntity;
 import com.brarefen.common.popup.SingleSelectPopup;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogCallbacks;
+import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import java.io.File;
@@ -156,7 +156,7 @@ public class BitmapFormatConversionActivity extends WrapperBaseActivity<Activity
         if (!StringUtils.isEmpty(savePath)) {
             ToastHelper.show("图片已经保存至相册");
             // The saved path is only recorded once a non-empty path came back.
-            VTBStringUtils.insert(mContext, "bitmap", savePath);
+            VTBStringUtils.insert(mContext, "image", savePath);
         }
     }
 

@@ -10,8 +10,8 @@ import com.brinelin.projectionscreen03.dao.DatabaseManager;
 import com.brinelin.projectionscreen03.databinding.ActivityFormatHistoryBinding;
 import com.brinelin.projectionscreen03.entitys.FormatHistoryEntity;
 import com.brinelin.projectionscreen03.ui.adapter.FormatHistoryAdapter;
-import com.brinelin.projectionscreen03.ui.mime.play.VideoPlayActivity;
-import com.flyjingfish.openimagelib.ILLu4e28Ii;
+import com.flyjingfish.openimagelib.OpenImage;
+import com.flyjingfish.openimagelib.enums.MediaType;
 import com.brarefen.common.Ilil.ToastHelper;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.BaseViewModel;
@@ -19,6 +19,7 @@ import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogCallbacks;
 import com.brarefen.common.widget.view.ItemDecorationPading;
+import com.telbeto.player.ui.mime.play.VideoPlayActivity;
 
 import java.util.List;
 
@@ -42,13 +43,13 @@ public class FormatHistoryActivity extends WrapperBaseActivity<ActivityFormatHis
     public void bindEvent() {
         // The right image in the title bar is the "clear all" button handled in onClickCallback.
         setRightImageOnClickListener();
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.ItemClickListener<FormatHistoryEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<FormatHistoryEntity>() {
             @Override
             public void onItemClick(View view, int position, FormatHistoryEntity entity) {
                 if ("image".equals(entity.getType())) {
                     // Images open in the image viewer. Audio and video both go to
                     // VideoPlayActivity, and any other type does nothing when clicked.
-                    ILLu4e28Ii.lI丨II(mContext).丨丨丨1丨().llliI(entity.getPath(), com.flyjingfish.openimagelib.iiIIiu4e2811.ILil_2.IMAGE).L丨lLLL();
+                    OpenImage.with(mContext).setNoneClickView().setImageUrl(entity.getPath(), MediaType.IMAGE).show();
                 } else if ("audio".equals(entity.getType())) {
                     VideoPlayActivity.startActivity(mContext, entity.getPath());
                 } else if ("video".equals(entity.getType())) {

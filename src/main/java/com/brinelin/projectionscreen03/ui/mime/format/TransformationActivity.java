@@ -13,7 +13,6 @@ import com.brinelin.projectionscreen03.databinding.VbaActivityTransformationBind
 import com.brinelin.projectionscreen03.dialog.WaveLoadingDialog;
 import com.brinelin.projectionscreen03.utils.MediaPlayerUtil;
 import com.brinelin.projectionscreen03.utils.VTBStringUtils;
-import com.brinelin.projectionscreen03.utils.VTBTimeUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.brarefen.common.Ilil.Logger;
@@ -26,6 +25,8 @@ import com.brarefen.common.entitys.SingleSelectedEntity;
 import com.brarefen.common.popup.SingleSelectPopup;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogCallbacks;
+import com.fensavo.edit02.utils.VTBTimeUtils;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -167,7 +168,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                     // Output name is a save-name prefix plus a timestamp plus the chosen
                     // extension, so repeated conversions of the same file get distinct names.
                     String path = MediaFileUtil.getMediaDirectory(mContext, "dearxy") + File.separator +
-                            VTBStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion)) +
+                            VTBVvbStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion)) +
                             VTBTimeUtils.currentDateParserLong() + "." + type;
                     String cmd = "";
                     if (type.equals("wav")) {
@@ -187,7 +188,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         emitter.onNext("");
                         return;
                     }
-                    String c = VTBStringUtils.getFFmpegCmd(cmd, input, path);
+                    String[] c = VTBVvbStringUtils.getFFmpegCmd(cmd, input, path);
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                     // executeSync blocks this io thread until the ffmpeg run finishes, so the path
                     // emitted below is only sent after the command returns; onEnd is empty, so

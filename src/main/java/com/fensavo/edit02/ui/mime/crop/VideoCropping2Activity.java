@@ -79,19 +79,19 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                     binding.mCropVideoView.setFixedAspectRatio(false);
                 } else if (checkedId == R.id.r2) {
                     binding.mCropVideoView.setFixedAspectRatio(true);
-                    binding.mCropVideoView.I1I(1, 1);
+                    binding.mCropVideoView.setAspectRatio(1, 1);
                 } else if (checkedId == R.id.r3) {
                     binding.mCropVideoView.setFixedAspectRatio(true);
-                    binding.mCropVideoView.I1I(3, 4);
+                    binding.mCropVideoView.setAspectRatio(3, 4);
                 } else if (checkedId == R.id.r4) {
                     binding.mCropVideoView.setFixedAspectRatio(true);
-                    binding.mCropVideoView.I1I(4, 3);
+                    binding.mCropVideoView.setAspectRatio(4, 3);
                 } else if (checkedId == R.id.r5) {
                     binding.mCropVideoView.setFixedAspectRatio(true);
-                    binding.mCropVideoView.I1I(9, 16);
+                    binding.mCropVideoView.setAspectRatio(9, 16);
                 } else if (checkedId == R.id.r6) {
                     binding.mCropVideoView.setFixedAspectRatio(true);
-                    binding.mCropVideoView.I1I(16, 9);
+                    binding.mCropVideoView.setAspectRatio(16, 9);
                 }
             }
         });
@@ -167,8 +167,8 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
 
         setDataBindingLayout(R.layout.vbv_activity_video_cropping_2);
         ImmersionBar.with(this)
-                .I丨(false)
-                .丨丨();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     private void cutVideo() {
@@ -265,7 +265,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         int videoWidth = Integer.valueOf(mmr.extractMetadata("video_width"));
         int videoHeight = Integer.valueOf(mmr.extractMetadata("video_height"));
         int rotation = Integer.valueOf(mmr.extractMetadata("rotate"));
-        binding.mCropVideoView.ILil(videoWidth, videoHeight, rotation);
+        binding.mCropVideoView.setVideoInfo(videoWidth, videoHeight, rotation);
     }
 
     private void initPlayer(String path) {

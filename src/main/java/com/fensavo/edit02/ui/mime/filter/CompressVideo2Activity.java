@@ -263,7 +263,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_video_compress_2);
         // The status bar styling is applied after the layout is bound.
-        ImmersionBar.L1iI1(this).I丨(false).丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

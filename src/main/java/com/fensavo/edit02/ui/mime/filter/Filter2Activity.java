@@ -366,7 +366,7 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_filter_2);
         // Must run after the layout is set in the line above.
-        ImmersionBar.with(this).I丨(false).丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
 

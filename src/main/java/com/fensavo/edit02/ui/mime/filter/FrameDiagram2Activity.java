@@ -85,7 +85,7 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                                             // length in whole seconds, because the millisecond
                                             // duration is integer-divided by 1000; a 2.9 s clip
                                             // gives an upper bound of 2.
-                                            binding.sbSingle.lI丨lii(1.0f, VTBVvbStringUtils.getLocalVideoDuration(videoPath)  / 1000);
+                                            binding.sbSingle.setRange(1.0f, VTBVvbStringUtils.getLocalVideoDuration(videoPath)  / 1000);
                                             // Resetting to 1.0 keeps the thumb inside the new
                                             // range after a different video is picked.
                                             binding.sbSingle.setProgress(1.0f);
@@ -129,7 +129,7 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                             // scaled to milliseconds before formatting, so a slider at 12.6
                             // becomes 13, then 13000 ms passed to formatTime2 as the -ss seek
                             // point.
-                            String [] input = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -i %s -vframes 1 -ss %s -f mjpeg -an %s",videoPath,VTBVvbStringUtils.formatTime2(Math.round(binding.sbSingle.getLeftSeekBar().iIi1() )   *  1000),path);
+                            String [] input = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -i %s -vframes 1 -ss %s -f mjpeg -an %s",videoPath,VTBVvbStringUtils.formatTime2(Math.round(binding.sbSingle.getLeftSeekBar().getProgress() )   *  1000),path);
                             FFmpegHandler handler = new FFmpegHandler(null);
                             handler.executeSync(input, new OnHandleListener() {
                                 @Override
@@ -214,21 +214,21 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
         binding.sbSingle.setOnRangeChangedListener(new OnRangeChangedListener() {
 
             @Override
-            public void IL1Iii(RangeSeekBar view, boolean isLeft) {
-                Logger.error("------------------", view.getLeftSeekBar().iIi1());
-                binding.textView18.setText(getString(R.string.vbv_hint_11)+ Math.round(view.getLeftSeekBar().iIi1())+getString(R.string.vbv_hint_12));
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
+                Logger.error("------------------", view.getLeftSeekBar().getProgress());
+                binding.textView18.setText(getString(R.string.vbv_hint_11)+ Math.round(view.getLeftSeekBar().getProgress())+getString(R.string.vbv_hint_12));
                 // The preview is moved to the chosen second, converted to milliseconds for the
                 // progress view.
-                binding.videoProgress.setSeekTo(Math.round((view.getLeftSeekBar().iIi1() *  1000)));
+                binding.videoProgress.setSeekTo(Math.round((view.getLeftSeekBar().getProgress() *  1000)));
             }
 
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                Logger.error("----------------", view.getLeftSeekBar().iIi1());
+                Logger.error("----------------", view.getLeftSeekBar().getProgress());
             }
 
             @Override
-            public void I1I(RangeSeekBar seekBar, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar seekBar, boolean isLeft) {
 
             }
 
@@ -256,7 +256,7 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
 
         // Same range setup as after picking a new video: 1 second up to the duration in whole
         // seconds.
-        binding.sbSingle.lI丨lii(1.0f, VTBVvbStringUtils.getLocalVideoDuration(videoPath)   / 1000);
+        binding.sbSingle.setRange(1.0f, VTBVvbStringUtils.getLocalVideoDuration(videoPath)   / 1000);
         binding.sbSingle.setProgress(1.0f);
     }
 
@@ -285,8 +285,8 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_frame_diagram_2);
-        ImmersionBar.L1iI1(this).I丨(false)
-                .丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false)
+                .init();
     }
     @Override
     protected void onDestroy() {

@@ -150,14 +150,13 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
 
             // The rectangle comes from the crop view, which knows the video size and rotation, so
             // its numbers are used directly as delogo's x, y, w and h.
-            Rect rect = binding.mCropVideoView.getCropRectOn();
+            Rect rect = binding.mCropVideoView.getCropRect();
 
             waterX = rect.left;
             waterY = rect.top;
-            // Width and height are the edge differences, e.g. left 100, right 260 gives waterWidth
-            // 160.
-            waterWidth = rect.right - rect.left;
-            waterHeight = rect.bottom - rect.top;
+            // getCropRect holds the width and height in right and bottom.
+            waterWidth = rect.right;
+            waterHeight = rect.bottom;
 
             Logger.logError("----------------------------", "waterX=" + waterX);
             Logger.logError("----------------------------", "waterY=" + waterY);
@@ -346,7 +345,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_remove_watermark_2);
-        ImmersionBar.with(this).I丨(false).丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

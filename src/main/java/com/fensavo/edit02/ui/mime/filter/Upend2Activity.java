@@ -220,7 +220,7 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
         // OnProgressUpdateListener callbacks do nothing.
         binding.videoProgress.setVideoView(binding.videoView);
 
-        CoreHelper.getInstance().register(this);
+        CoreHelper.getInstance().attach(this);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_upend_2);
 
-        ImmersionBar.with(this).I丨(false).丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

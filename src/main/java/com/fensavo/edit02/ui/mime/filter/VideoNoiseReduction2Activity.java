@@ -66,8 +66,8 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_noise_reduction_2);
         ImmersionBar.with(this)
-                .I丨(false)
-                .丨丨();
+                .statusBarDarkFont(false)
+                .init();
 
     }
 
@@ -206,10 +206,11 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
                                     + formatType;
 
                             FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
-                            // -y overwrites an existing file; -nr 500 sets the encoder
-                            // noise-reduction strength, so the video is re-encoded, and superfast
-                            // trades size for speed.
-                            String format = "ffmpeg -y -threads 5 -i %s -nr 500 -preset superfast %s";
+                            // -y overwrites an existing file; -noise_reduction 500 (the old -nr,
+                            // which ffmpeg 5 no longer takes) sets the encoder noise-reduction
+                            // strength, so the video is re-encoded, and superfast trades size for
+                            // speed.
+                            String format = "ffmpeg -y -threads 5 -i %s -noise_reduction 500 -preset superfast %s";
 
                             String[] cmd = VTBVvbStringUtils.getFFmpegCmd(format, videoPath, filename);
 

@@ -204,7 +204,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_video_proportion_2);
         ImmersionBar.with(this)
-                .I丨(false).丨丨();
+                .statusBarDarkFont(false).init();
     }
 
     @Override

@@ -167,8 +167,8 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
         setDataBindingLayout(R.layout.vbv_activity_video_rotate_2);
 
         ImmersionBar.with(this)
-                .I丨(false)
-                .丨丨();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
 
         // Registered with CoreHelper so requestAndRun can later check permissions for this
         // activity before saving.
-        CoreHelper.getInstance().register(this);
+        CoreHelper.getInstance().attach(this);
     }
 
     private Surface surf;
@@ -356,7 +356,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                             // as allowed.
                             CoreHelper.getInstance().requestAndRun(VideoRotate2Activity.this, new CoreHelper.Callback() {
                                 @Override
-                                public void onAllowed() {
+                                public void onComplete() {
                                     //合并
                                     mergeVideo();
                                 }

@@ -230,7 +230,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_to_audio_2);
-        ImmersionBar.with(this).I丨(false).丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

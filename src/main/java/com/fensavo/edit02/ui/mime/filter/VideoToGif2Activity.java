@@ -94,8 +94,8 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
         // The duration is converted from milliseconds to whole seconds. For example, 12500 ms
         // becomes 12, which becomes the upper bound of the range bar.
         int duration = VTBVvbStringUtils.getLocalVideoDuration(videoPath) / 1000;
-        binding.sbRange3.lI丨lii(0.0F, (float) duration);
-        binding.sbRange3.ll丨L1ii(0.0F, (float) duration);
+        binding.sbRange3.setRange(0.0F, (float) duration);
+        binding.sbRange3.setProgress(0.0F, (float) duration);
         // The "0" pattern makes the indicator show whole seconds, matching the whole-second range.
         binding.sbRange3.setIndicatorTextDecimalFormat("0");
         binding.videoView.setVideoPath(videoPath);
@@ -107,7 +107,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_to_gif_2);
-        ImmersionBar.with(this).I丨(false).丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -138,8 +138,8 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd(
                             "ffmpeg -i %s -ss %s -t %s -s " + h + "x" + w + " -f gif %s",
                             videoPath,
-                            binding.sbRange3.getLeftSeekBar().iIi1(),
-                            binding.sbRange3.getRightSeekBar().iIi1(), outFilePath);
+                            binding.sbRange3.getLeftSeekBar().getProgress(),
+                            binding.sbRange3.getRightSeekBar().getProgress(), outFilePath);
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
                     // This call blocks until ffmpeg finishes. The output path is emitted
                     // regardless of the result code.

@@ -327,7 +327,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_format_2);
         // Applied after the layout is set, so the bar settings act on the bound views.
-        ImmersionBar.with(this).I丨(false).丨丨();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     /**

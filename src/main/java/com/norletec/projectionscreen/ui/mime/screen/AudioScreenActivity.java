@@ -12,10 +12,7 @@ import com.syvorix.cast.server.LocalMediaServer;
 import com.syvorix.cast.dmc.DLNACastManager;
 import com.syvorix.cast.dmc.control.ICastInterface;
 import com.gyf.immersionbar.ImmersionBar;
-import com.norletec.projectionscreen.R$id;
-import com.norletec.projectionscreen.R$layout;
-import com.norletec.projectionscreen.R$mipmap;
-import com.norletec.projectionscreen.R$string;
+import com.norletec.projectionscreen.R;
 import com.norletec.projectionscreen.databinding.VbpsActivityAudioScreenBinding;
 import com.norletec.projectionscreen.utils.CastObject;
 import com.norletec.projectionscreen.utils.DeviceLiveDataModel;
@@ -32,8 +29,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import upnp.stack.core.model.meta.DlnaDevice;
-import upnp.stack.core.support.playback.PositionInfo;
+import org.jupnp.model.meta.Device;
+import org.jupnp.support.model.PositionInfo;
 
 /**
  * Casts one local audio file, given by the "path" extra, to the DLNA device held in
@@ -61,7 +58,7 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
      */
     private long currentDuration = 0;   //播放到了第几毫秒，单位毫秒
 
-    private DlnaDevice device;
+    private Device device;
 
     private static final String TAG = "AudioScreenActivity";
 
@@ -85,17 +82,17 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
                             public void onGetInfoResult(@Nullable PositionInfo positionInfo, @Nullable String s) {
                                 if (positionInfo != null) {
                                     Log.d(TAG, "onGetInfoResult: " + positionInfo.toString());
-                                    binding.start.setText(positionInfo.getElapsedTimeText());
-                                    binding.end.setText(positionInfo.getDurationText());
+                                    binding.start.setText(positionInfo.getRelTime());
+                                    binding.end.setText(positionInfo.getTrackDuration());
                                     // A zero duration is skipped so the percentage below never
                                     // divides by zero, for example before the renderer knows the
                                     // track length.
-                                    if (positionInfo.getDurationSeconds() != 0) {
-                                        durationMillSeconds = positionInfo.getDurationSeconds() * 1000;
+                                    if (positionInfo.getTrackDurationSeconds() != 0) {
+                                        durationMillSeconds = positionInfo.getTrackDurationSeconds() * 1000;
                                         // The seek bar is used as a 0-100 percentage here; 30 s of
                                         // 120 s gives 30 * 100 / 120 = 25.
-                                        binding.progress.setProgress((int) (positionInfo.getElapsedSeconds() * 100 / positionInfo.getDurationSeconds()));
-                                        currentDuration = positionInfo.getElapsedSeconds() * 1000;
+                                        binding.progress.setProgress((int) (positionInfo.getTrackElapsedSeconds() * 100 / positionInfo.getTrackDurationSeconds()));
+                                        currentDuration = positionInfo.getTrackElapsedSeconds() * 1000;
                                         Log.d(TAG, "onGetInfoResult: " + currentDuration);
                                     } else {
                                         binding.progress.setProgress(0);
@@ -122,7 +119,7 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
      */
     private void pause() {
         isPlay = false;
-        binding.ivPlay.setImageResource(R$mipmap.vbps_icon_cast_play);
+        binding.ivPlay.setImageResource(R.mipmap.vbps_icon_cast_play);
         DLNACastManager.getInstance().pause();
     }
 
@@ -137,7 +134,7 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
             // The renderer fetches the file over HTTP from the local media server, so the absolute
             // file path is appended to its base URL.
             DLNACastManager.getInstance().cast(device, CastObject.CastAudio.newInstance(mMediaServer.getBaseUrl() + path, "101", "TouPing"));
-            binding.ivPlay.setImageResource(R$mipmap.vbps_icon_cast_pause);
+            binding.ivPlay.setImageResource(R.mipmap.vbps_icon_cast_pause);
         }
     }
 
@@ -173,8 +170,8 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
     public void initView() {
         path = getIntent().getStringExtra("path");
 
-        binding.includeTitle.setTitleStr(getString(R$string.vbps_title_03));
-        binding.includeTitle.ivLeftBack.setImageResource(R$mipmap.vbps_ic_back_02);
+        binding.includeTitle.setTitleStr(getString(R.string.vbps_title_03));
+        binding.includeTitle.ivLeftBack.setImageResource(R.mipmap.vbps_ic_back_02);
 
         mMediaServer = new LocalMediaServer(mContext);
         mMediaServer.start();
@@ -190,7 +187,7 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
 
             @Override
             public void onFailed(String s) {
-                ToastHelper.showToast(getString(R$string.vbps_toast_01));
+                ToastHelper.show(getString(R.string.vbps_toast_01));
             }
         });
     }
@@ -198,26 +195,26 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == R$id.iv_left_back) {
+        if (id == R.id.iv_left_back) {
             onBackPressed();
-        } else if (id == R$id.iv_play) {
+        } else if (id == R.id.iv_play) {
             if (isPlay) pause();
             else play();
-        } else if (id == R$id.iv_stop) {
+        } else if (id == R.id.iv_stop) {
             DLNACastManager.getInstance().stop();
             finish();
-        } else if (id == R$id.iv_volume_reduce) {
+        } else if (id == R.id.iv_volume_reduce) {
             if (volume > 0) {
                 --volume;
                 DLNACastManager.getInstance().setVolume(volume);
             }
-        } else if (id == R$id.iv_volume_add) {
+        } else if (id == R.id.iv_volume_add) {
             // Capped at 100, and only raised once a real volume has been read.
             if (volume > -1 && volume < 100) {
                 ++volume;
                 DLNACastManager.getInstance().setVolume(volume);
             }
-        } else if (id == R$id.iv_last) {
+        } else if (id == R.id.iv_last) {
             if (durationMillSeconds > 0) {
                 // Rewinds 15 seconds and clamps at the start of the track.
                 currentDuration -= 1000 * 15;
@@ -226,7 +223,7 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
                 }
                 DLNACastManager.getInstance().seekTo(currentDuration);
             }
-        } else if (id == R$id.iv_next) {
+        } else if (id == R.id.iv_next) {
             if (durationMillSeconds > 0) {
                 currentDuration += 1000 * 15;
                 // Skipping past the end lands 3 seconds before the end instead; with a 200000 ms
@@ -243,11 +240,11 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setDataBindingLayout(R$layout.vbps_activity_audio_screen);
+        setDataBindingLayout(R.layout.vbps_activity_audio_screen);
 
         ImmersionBar.with(this)
-                .I丨(false)
-                .丨丨();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**
@@ -257,10 +254,10 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
     @Override
     protected void onResume() {
         super.onResume();
-        DlnaDevice value = DeviceLiveDataModel.getDeviceLiveData().getValue();
+        Device value = DeviceLiveDataModel.getDeviceLiveData().getValue();
         device = value;
         if (value != null) {
-            binding.tvDeviceName.setText(value.getDetails().getName());
+            binding.tvDeviceName.setText(value.getDetails().getFriendlyName());
             if (!isPlay)
                 play();
             getPositionInfo();

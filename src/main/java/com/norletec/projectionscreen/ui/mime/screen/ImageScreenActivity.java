@@ -15,10 +15,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.syvorix.cast.server.LocalMediaServer;
 import com.syvorix.cast.dmc.DLNACastManager;
 import com.syvorix.cast.dmc.control.ICastInterface;
-import com.norletec.projectionscreen.R$id;
-import com.norletec.projectionscreen.R$layout;
-import com.norletec.projectionscreen.R$mipmap;
-import com.norletec.projectionscreen.R$string;
+import com.norletec.projectionscreen.R;
 import com.norletec.projectionscreen.databinding.VbpsActivityImageScreenBinding;
 import com.norletec.projectionscreen.ui.mime.sticker.ImageStickerPresenter;
 import com.norletec.projectionscreen.ui.mime.sticker.StickerActionListener;
@@ -35,13 +32,12 @@ import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
-import com.xiaopo.flying.sticker.R;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.util.Arrays;
 
-import upnp.stack.core.model.meta.DlnaDevice;
+import org.jupnp.model.meta.Device;
 
 /**
  * Shows a local image and casts it to the selected DLNA device. Image and text stickers can be
@@ -58,7 +54,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
 
     private String path;
 
-    private DlnaDevice device;
+    private Device device;
 
     private static final String TAG = "ImageScreenActivity";
 
@@ -85,17 +81,17 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     private void initSticker() {
         // 初始化贴图 操作图标
         final BitmapStickerIcon deleteIcon = new BitmapStickerIcon(
-                ContextCompat.getDrawable(this, R$mipmap.il_sticker_delete),
+                ContextCompat.getDrawable(this, R.mipmap.il_sticker_delete),
                 0);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
         final BitmapStickerIcon zoomIcon = new BitmapStickerIcon(
-                ContextCompat.getDrawable(this, R$mipmap.il_sticker_rotate),
+                ContextCompat.getDrawable(this, R.mipmap.il_sticker_rotate),
                 3);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
         final BitmapStickerIcon flipIcon = new BitmapStickerIcon(
-                ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
+                ContextCompat.getDrawable(this, com.xiaopo.flying.sticker.R.drawable.sticker_ic_flip_white_18dp),
                 1);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
@@ -135,7 +131,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
                     // new file.
                     String localPath = MediaFileUtil.saveBitmapAsJpeg(mContext, bitmap, "dearxy", TimeUtils.getNowMills() + ".jpg", true);
                     if (!StringUtils.isEmpty(localPath)) {
-                        ToastHelper.showToast(mContext, getString(R$string.sl_01_toast_02));
+                        ToastHelper.show(getString(R.string.sl_01_toast_02));
                         // The saved file is served by the same local media server, so its absolute
                         // path is appended to the base URL just as the source path is.
                         DLNACastManager.getInstance().cast(device, CastObject.CastImage.newInstance(mMediaServer.getBaseUrl() + localPath, "101", "TouPing"));
@@ -165,8 +161,8 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     public void initView() {
         path = getIntent().getStringExtra("path");
 
-        binding.includeTitle.setTitleStr(getString(R$string.vbps_title_04));
-        binding.includeTitle.ivLeftBack.setImageResource(R$mipmap.vbps_ic_back_02);
+        binding.includeTitle.setTitleStr(getString(R.string.vbps_title_04));
+        binding.includeTitle.ivLeftBack.setImageResource(R.mipmap.vbps_ic_back_02);
 
         binding.includeTitle.setTitleStrRight("投屏");
 
@@ -183,7 +179,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
 
             @Override
             public void onFailed(String s) {
-                ToastHelper.showToast(getString(R$string.vbps_toast_01));
+                ToastHelper.show(getString(R.string.vbps_toast_01));
             }
         });
 
@@ -211,7 +207,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
         sticker.resizeText();
 
         binding.stickersLayout.addSticker(sticker);
-        ToastHelper.showToast("双击文字标签再次编辑");
+        ToastHelper.show("双击文字标签再次编辑");
     }
 
     @Override
@@ -222,25 +218,25 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == R$id.iv_left_back) {
+        if (id == R.id.iv_left_back) {
             onBackPressed();
-        } else if (id == R$id.tv_title_right) {
+        } else if (id == R.id.tv_title_right) {
             // Saving and casting only happen when at least one sticker has been added; with none,
             // the right title button does nothing.
             if (binding.stickersLayout.getStickerCount() > 0) {
                 save();
             }
-        } else if (id == R$id.tab_one) {
+        } else if (id == R.id.tab_one) {
             //添加文字
             binding.layoutStickerAdd.getRoot().setVisibility(View.INVISIBLE);
             binding.layoutTextStickerAdd.getRoot().setVisibility(View.VISIBLE);
             binding.twoTabbar.setVisibility(View.INVISIBLE);
-        } else if (id == R$id.tab_two) {
+        } else if (id == R.id.tab_two) {
             //添加表情
             binding.layoutStickerAdd.getRoot().setVisibility(View.VISIBLE);
             binding.layoutTextStickerAdd.getRoot().setVisibility(View.INVISIBLE);
             binding.twoTabbar.setVisibility(View.INVISIBLE);
-        } else if (id == R$id.iv_close || id == R$id.iv_ok) {
+        } else if (id == R.id.iv_close || id == R.id.iv_ok) {
             binding.layoutStickerAdd.getRoot().setVisibility(View.INVISIBLE);
             binding.layoutTextStickerAdd.getRoot().setVisibility(View.INVISIBLE);
             binding.twoTabbar.setVisibility(View.VISIBLE);
@@ -251,7 +247,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setDataBindingLayout(R$layout.vbps_activity_image_screen);
+        setDataBindingLayout(R.layout.vbps_activity_image_screen);
     }
 
     /**
@@ -261,7 +257,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     @Override
     protected void onResume() {
         super.onResume();
-        DlnaDevice value = DeviceLiveDataModel.getDeviceLiveData().getValue();
+        Device value = DeviceLiveDataModel.getDeviceLiveData().getValue();
         device = value;
         if (value != null) {
             DLNACastManager.getInstance().getVolumeInfo(device, new ICastInterface.GetInfoListener<Integer>() {

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.telbeto.player.databinding.ActivityAlbumBinding;
-import com.telbeto.player.utils.GlideEngine2;
 import com.telbeto.player.utils.VTBStringUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -21,7 +20,9 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.baseUi.baseAdapter.ViewPager2Adapter;
-import com.brarefen.common.utils.PermissionUtils;
+import com.brarefen.common.Ilil.PermissionManager;
+import com.fensavo.edit02.utils.GlideEngine2;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +57,10 @@ public class AlbumActivity extends WrapperBaseActivity<ActivityAlbumBinding, Bas
         if (v.getId() == R.id.iv_title_right) {
             // Both branches run only when storage permission is granted; on refusal nothing opens
             // and no row is written.
-            PermissionUtils.requestPermissionsWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.OnPermissionResultListener() {
+            PermissionManager.requestFromActivity(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
+                    true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                         @Override
-                        public void onPermissionResult(boolean authorization) {
+                        public void onResult(boolean authorization) {
                             if (authorization) {
                                 // Tab 0 is the video page and tab 1 the picture page, matching the
                                 // order the fragments are added in initTabs; reordering either
@@ -118,7 +119,7 @@ public class AlbumActivity extends WrapperBaseActivity<ActivityAlbumBinding, Bas
      */
     private void addAlbum(String type, ArrayList<LocalMedia> result) {
         for (int i = 0; i < result.size(); i++) {
-            String path = VTBStringUtils.getPictureSelectorPath(mContext, result.get(i));
+            String path = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(i));
             VTBStringUtils.insert(mContext, type, path);
         }
     }

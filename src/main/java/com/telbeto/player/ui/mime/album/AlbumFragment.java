@@ -12,8 +12,8 @@ import com.telbeto.player.databinding.FraAlbumBinding;
 import com.telbeto.player.entitys.AlbumEntity;
 import com.telbeto.player.ui.adapter.AlbumAdapter;
 import com.telbeto.player.ui.mime.play.VideoPlayActivity;
-import com.flyjingfish.openimagelib.ILLu4e28Ii;
-import com.flyjingfish.openimagelib.iiIIiu4e2811.ILil_2;
+import com.flyjingfish.openimagelib.OpenImage;
+import com.flyjingfish.openimagelib.enums.MediaType;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.BaseRecylerAdapter;
@@ -61,8 +61,8 @@ public class AlbumFragment extends BaseFragment<FraAlbumBinding, BasePresenter> 
                     VideoPlayActivity.startActivity(mContext, data.getPath());
                 } else {
                     //点击了图片
-                    ILLu4e28Ii.lI丨II(mContext).丨丨丨1丨().llliI(data.getPath(), ILil_2.IMAGE)
-                            .L丨lLLL();
+                    OpenImage.with(mContext).setNoneClickView().setImageUrl(data.getPath(), MediaType.IMAGE)
+                            .show();
                 }
             }
         });

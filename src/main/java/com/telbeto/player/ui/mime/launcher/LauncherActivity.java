@@ -13,7 +13,7 @@ import com.brarefen.basecore.AdManager;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.VTBApplication;
 import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
-import com.brarefen.common.utils.SharedPreferencesUtil;
+import com.brarefen.common.Ilil.PrefsStore;
 import com.brarefen.common.widget.dialog.PermissionsDialog;
 
 import vuiu.tumivtierb.flio.R;
@@ -57,7 +57,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     private void permissionsCheck() {
         // Until agreement is stored, every launch shows the dialog first; launch runs only after
         // agreement.
-        if (!SharedPreferencesUtil.isPrivacyAgreed(this)) {
+        if (!PrefsStore.isPrivacyAgreed(this)) {
             showPermissionsDialog();
         } else {
             presenter.launch();
@@ -98,7 +98,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             public void onAgree() {
                 VTBApplication.getInstance().initSdk();
                 presenter.launch();
-                SharedPreferencesUtil.setPrivacyAgreed(LauncherActivity.this, true);
+                PrefsStore.setPrivacyAgreed(LauncherActivity.this, true);
             }
         });
 

@@ -62,7 +62,7 @@ public class MoviesMoreActivity extends WrapperBaseActivity<ActivityMoviesMoreBi
             // at 50 entries.
             BaseRecylerAdapter<MovieEntity> movieAdapter01 = new MovieAdapter01(mContext, DatabaseManager.getInstance(mContext).getMovieDao().getMovies(50), R.layout.item_movie_03);
             binding.recycler.setAdapter(movieAdapter01);
-            movieAdapter01.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<MovieEntity>() {
+            movieAdapter01.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<MovieEntity>() {
                 @Override
                 public void onItemClick(View view, int position, MovieEntity data) {
                     MoviesShowActivity.start(mContext, data);
@@ -75,7 +75,7 @@ public class MoviesMoreActivity extends WrapperBaseActivity<ActivityMoviesMoreBi
 
             BaseRecylerAdapter<MovieEntity> movieAdapter02 = new MovieAdapter02(mContext, DatabaseManager.getInstance(mContext).getMovieDao().getMovies(50), R.layout.item_movie_02);
             binding.recycler.setAdapter(movieAdapter02);
-            movieAdapter02.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<MovieEntity>() {
+            movieAdapter02.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<MovieEntity>() {
                 @Override
                 public void onItemClick(View view, int position, MovieEntity data) {
                     MoviesShowActivity.start(mContext, data);

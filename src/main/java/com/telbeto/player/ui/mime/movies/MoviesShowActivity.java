@@ -50,7 +50,7 @@ public class MoviesShowActivity extends WrapperBaseActivity<ActivityMoviesShowBi
         // view is whatever binding.ivMoviePhoto refers to.
         Glide.with(mContext)
                 .load(data.getCover_img())
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
                 .into(binding.ivMoviePhoto);
 

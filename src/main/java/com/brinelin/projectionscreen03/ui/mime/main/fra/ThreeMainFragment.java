@@ -18,6 +18,7 @@ import com.brinelin.projectionscreen03.ui.mime.format.BitmapFormatConversionActi
 import com.brinelin.projectionscreen03.ui.mime.format.FormatHistoryActivity;
 import com.brinelin.projectionscreen03.ui.mime.format.TransformationActivity;
 import com.brinelin.projectionscreen03.utils.VTBStringUtils;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -52,7 +53,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseVie
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first pick is used; the picker is capped at one item by
                         // start(1, ...), so result.get(0) is the chosen video.
-                        String asPath = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
+                        String asPath = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0));
                         Intent intent = new Intent(mContext, Format2Activity.class);
                         intent.putExtra("videoPath", asPath);
                         // An empty "key" is passed to Format2Activity; its result comes back
@@ -71,7 +72,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseVie
             case R.id.ic_02:// 音频库
                 // The audio list is opened only when every requested storage permission is
                 // granted; a denial leaves the screen unchanged.
-                PermissionManager.requestFromFragment(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
+                PermissionManager.requestFromFragment(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
                     public void onResult(boolean grantAll) {
                         if (grantAll) {
@@ -86,7 +87,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseVie
                 break;
 
             case R.id.ic_03://Bitmap格式转换
-                PermissionManager.requestFromFragment(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
+                PermissionManager.requestFromFragment(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
                     public void onResult(boolean grantAll) {
                         if (grantAll) {
@@ -100,7 +101,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseVie
                                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
                                         public void onResult(ArrayList<LocalMedia> result) {
-                                            String asPath = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
+                                            String asPath = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0));
                                             BitmapFormatConversionActivity.startActivity(mContext, asPath);
                                         }
 
@@ -125,7 +126,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseVie
      * picker. The picker opens only after all storage permissions are granted.
      */
     private void start(int size, boolean isPreviewVideo, OnResultCallbackListener<LocalMedia> resultCallbackListener) {
-        PermissionManager.requestFromFragment(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
+        PermissionManager.requestFromFragment(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
             @Override
             public void onResult(boolean grantAll) {
                 if (grantAll) {

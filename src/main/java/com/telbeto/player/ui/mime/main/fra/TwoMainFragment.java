@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.telbeto.player.databinding.FraMainTwoBinding;
 import com.telbeto.player.ui.mime.record.RecordVideoActivity;
-import com.telbeto.player.utils.GlideEngine2;
-import com.telbeto.player.utils.VTBStringUtils;
+import com.fensavo.edit02.utils.GlideEngine2;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -15,7 +14,7 @@ import com.brarefen.basecore.BaseCoreManager;
 import com.brarefen.basecore.DisplayType;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.common.permission.PermissionHelper;
+import com.brarefen.common.Ilil.PermissionManager;
 import com.fensavo.edit02.ui.mime.crop.CropDuration2Activity;
 import com.fensavo.edit02.ui.mime.filter.CompressVideo2Activity;
 import com.fensavo.edit02.ui.mime.filter.Filter2Activity;
@@ -53,11 +52,11 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private void start(String type, int chioceSize) {
         // Storage read and write are requested before the picker opens. The selection step
         // requests them again, so the dialog can appear twice in one flow.
-        PermissionHelper.request(this, true, true, "",
+        PermissionManager.requestFromFragment(this, true, true, "",
                 "当前功能需要使用存储权限,点击确定获取",
-                true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionListener() {
+                true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
-                    public void onPermissionResult(boolean isAgree) {
+                    public void onResult(boolean isAgree) {
                         if (isAgree) {
                             // Every caller passes 1 as the size, so result holds one video and
                             // only its first item is used.
@@ -104,11 +103,11 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * step or the gallery step ends quietly, and the listener's onResult is not called.
      */
     private void start(int maxCount, OnResultCallbackListener<LocalMedia> listener) {
-        PermissionHelper.request(this, true, true, "",
+        PermissionManager.requestFromFragment(this, true, true, "",
                 "当前功能需要使用存储权限,点击确定获取",
-                true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionListener() {
+                true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
-                    public void onPermissionResult(boolean isAgree) {
+                    public void onResult(boolean isAgree) {
                         if (isAgree) {
                             PictureSelector.create(mContext)
                                     .openGallery(SelectMimeType.ofVideo())

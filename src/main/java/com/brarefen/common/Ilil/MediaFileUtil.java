@@ -1,0 +1,71 @@
+package com.brarefen.common.Ilil;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * The app's media folders and the copies it adds to the device gallery.
+ */
+public class MediaFileUtil {
+
+    /**
+     * Folder of the given name under the app's external files, created when missing.
+     */
+    public static String getMediaDirectory(Context context, String folder) {
+        File dir = new File(context.getExternalFilesDir(null), folder);
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * Adds a saved video to the gallery.
+     */
+    public static Uri saveVideoToAlbum2(Context context, String path) {
+        return insertMedia(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, "video/mp4");
+    }
+
+    public static String saveBitmapAsJpeg(Context context, Bitmap bitmap, String folder, String fileName, boolean insertGallery) {
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", folder, fileName, insertGallery);
+    }
+
+    public static String saveBitmapAsPng(Context context, Bitmap bitmap, String folder, String fileName, boolean insertGallery) {
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.PNG, "image/png", folder, fileName, insertGallery);
+    }
+
+    /**
+     * Writes the bitmap into the folder; returns the file's path, or null when it could not be
+     * written.
+     */
+    private static String saveBitmap(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String mimeType,
+                                     String folder, String fileName, boolean insertGallery) {
+        File file = new File(getMediaDirectory(context, folder), fileName);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            Logger.logError("MediaFileUtil", e.getMessage());
+            return null;
+        }
+        if (insertGallery) {
+            insertMedia(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file.getAbsolutePath(), mimeType);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static Uri insertMedia(Context context, Uri collection, String path, String mimeType) {
+        File file = new File(path);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        return context.getContentResolver().insert(collection, values);
+    }
+}

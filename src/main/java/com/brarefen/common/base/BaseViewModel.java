@@ -1,0 +1,9 @@
+package com.brarefen.common.base;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Common view model type of the screens that keep no presenter.
+ */
+public class BaseViewModel extends ViewModel {
+}

@@ -1,0 +1,13 @@
+package com.brarefen.common.utils;
+
+import com.brarefen.common.Ilil.ToastHelper;
+
+/**
+ * Short toasts, in the presenter-style screens' naming.
+ */
+public class ToastUtils {
+
+    public static void show(String message) {
+        ToastHelper.show(message);
+    }
+}

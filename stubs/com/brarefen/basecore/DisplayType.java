@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's display kinds.
+package com.brarefen.basecore;
+
+public enum DisplayType {
+    FRAGMENT
+}

@@ -1,0 +1,147 @@
+// Stand-in for com.hw.videoprocessor.VideoProcessor of yellowcath VideoProcessor (not served), under the obfuscated names the code calls.
+package com.hw.videoprocessor;
+
+import android.content.Context;
+
+import com.hw.videoprocessor.Iu4e28iL.u4e28il;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Re-encodes a video at a given size and bitrate. The work is handed on to the system's ffmpeg.
+ */
+public class lu4e28Li1LL_2 {
+
+    /** processor(Context): starts a job description. */
+    public static Processor ILil(Context context) {
+        return new Processor();
+    }
+
+    public static class Processor {
+
+        private String input;
+        private String output;
+        private u4e28il listener;
+        private int bitrate;
+        private int outWidth;
+        private int outHeight;
+
+        /** input(String) */
+        public Processor ll丨L1ii(String input) {
+            this.input = input;
+            return this;
+        }
+
+        /** output(String) */
+        public Processor iIlLiL(String output) {
+            this.output = output;
+            return this;
+        }
+
+        /** progressListener(VideoProgressListener) */
+        public Processor 丨lL(u4e28il listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** bitrate(int), video bits per second. */
+        public Processor LlLI1(int bitrate) {
+            this.bitrate = bitrate;
+            return this;
+        }
+
+        /** outWidth(int) */
+        public Processor iIi1(int outWidth) {
+            this.outWidth = outWidth;
+            return this;
+        }
+
+        /** outHeight(int) */
+        public Processor lI丨lii(int outHeight) {
+            this.outHeight = outHeight;
+            return this;
+        }
+
+        /**
+         * process(): runs the job on the calling thread and returns when the output is written.
+         * Throws if ffmpeg fails.
+         */
+        public void I11li1() throws Exception {
+            List<String> cmd = new ArrayList<>();
+            cmd.add("ffmpeg");
+            cmd.add("-nostdin");
+            cmd.add("-y");
+            cmd.add("-loglevel");
+            cmd.add("error");
+            cmd.add("-i");
+            cmd.add(input);
+            if (outWidth > 0 && outHeight > 0) {
+                cmd.add("-vf");
+                cmd.add("scale=" + outWidth + ":" + outHeight);
+            }
+            cmd.add("-c:v");
+            cmd.add("libx264");
+            cmd.add("-pix_fmt");
+            cmd.add("yuv420p");
+            if (bitrate > 0) {
+                cmd.add("-b:v");
+                cmd.add(String.valueOf(bitrate));
+            }
+            cmd.add("-c:a");
+            cmd.add("aac");
+            cmd.add("-progress");
+            cmd.add("pipe:1");
+            cmd.add("-nostats");
+            cmd.add(output);
+            long durationUs = probeDurationUs(input);
+            Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            String lastMessage = "";
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (line.startsWith("out_time_us=") && durationUs > 0) {
+                        try {
+                            long doneUs = Long.parseLong(line.substring("out_time_us=".length()));
+                            onProgress(Math.min(100f, Math.max(0f, doneUs * 100f / durationUs)));
+                        } catch (NumberFormatException ignored) {
+                            // "N/A" before the first frame.
+                        }
+                    } else if (!line.matches("^[a-z0-9_]+=.*")) {
+                        lastMessage = line;
+                    }
+                }
+            }
+            int code = process.waitFor();
+            if (code != 0) {
+                throw new IOException("ffmpeg exited with " + code + ": " + lastMessage);
+            }
+            onProgress(100f);
+        }
+
+        private void onProgress(float progress) {
+            if (listener != null) {
+                listener.onProgress(progress);
+            }
+        }
+
+        /** The source duration in microseconds from ffprobe, or 0 when it cannot be read. */
+        private static long probeDurationUs(String path) {
+            try {
+                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                        "-of", "csv=p=0", path).redirectErrorStream(true).start();
+                String out;
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
+                    out = reader.readLine();
+                }
+                probe.waitFor();
+                return (long) (Double.parseDouble(out.trim()) * 1_000_000d);
+            } catch (Exception e) {
+                return 0;
+            }
+        }
+    }
+}
