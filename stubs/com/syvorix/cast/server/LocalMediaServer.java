@@ -34,39 +34,44 @@ import fi.iki.elonen.NanoHTTPD;
 public class LocalMediaServer {
 
     private final String host;
-    private final FileServer server;
     private final LocalDevice device;
+    private FileServer server;
+    private int port;
 
     public LocalMediaServer(Context context) {
         InetAddress address = CastNetwork.getHostAddress();
         host = address.getHostAddress();
-        server = new FileServer(host);
         device = createDevice();
     }
 
     /**
-     * Starts serving on a free port; does nothing while already serving.
+     * Starts serving: the first time on a free port, after a stop on the same port again, so URLs
+     * handed out before stay valid. Does nothing while already serving.
      */
     public void start() {
-        if (server.isAlive()) {
+        if (server != null && server.isAlive()) {
             return;
         }
+        server = new FileServer(host, port);
         try {
             server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         } catch (IOException e) {
             throw new IllegalStateException("Could not start the media server", e);
         }
+        port = server.getListeningPort();
     }
 
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /**
-     * "http://host:port", without a trailing slash.
+     * "http://host:port", without a trailing slash; the port is known once started.
      */
     public String getBaseUrl() {
-        return "http://" + host + ":" + server.getListeningPort();
+        return "http://" + host + ":" + port;
     }
 
     public LocalDevice getDevice() {
@@ -90,8 +95,8 @@ public class LocalMediaServer {
 
     private static class FileServer extends NanoHTTPD {
 
-        FileServer(String host) {
-            super(host, 0);
+        FileServer(String host, int port) {
+            super(host, port);
         }
 
         @Override

@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import vuiu.tumivtierb.flio.R;
-
 public class FraMainOneBindingImpl extends FraMainOneBinding  {
 
     @Nullable

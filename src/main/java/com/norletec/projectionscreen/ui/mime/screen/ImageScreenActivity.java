@@ -257,6 +257,9 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     @Override
     protected void onResume() {
         super.onResume();
+        // onStop stopped the server: serve again, on the same port, so the cast URL can be fetched.
+        mMediaServer.start();
+        DLNACastManager.getInstance().addMediaServer(mMediaServer.getDevice());
         Device value = DeviceLiveDataModel.getDeviceLiveData().getValue();
         device = value;
         if (value != null) {

@@ -1,0 +1,58 @@
+package com.fensavo.edit02;
+
+import static com.fensavo.edit02.EditorTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.provider.MediaStore;
+
+import com.fensavo.edit02.ui.mime.format.Format2Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * Started for a result with a video and key "" (as the format tab does), the user picks
+ * 640x480, 30 fps, 500 kbit/s and mkv and confirms: the re-encode's path comes back as "path".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Format2ActivityTest {
+
+    @Test
+    public void reencodeReturnsItsPath() throws Exception {
+        agree();
+        File video = video("format_in.mp4", 320, 240, 2);
+        knownToDevice(video);
+        Format2Activity screen = open(Format2Activity.class, intent(Format2Activity.class, video, ""));
+
+        screen.findViewById(R.id.con_02).performClick();
+        choose("640x480");
+        screen.findViewById(R.id.con_03).performClick();
+        choose("30");
+        screen.findViewById(R.id.con_04).performClick();
+        choose("500kbs");
+        screen.findViewById(R.id.con_05).performClick();
+        choose("mkv");
+        screen.findViewById(R.id.tv_confirm).performClick();
+        confirmDialog();
+        waitUntilFinished(screen, 60000);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        File out = new File(shadowOf(screen).getResultIntent().getStringExtra("path"));
+        System.out.println("[format] result path " + out + ": " + probeAll(out, "format=format_name") + " "
+                + probeAll(out, "stream=codec_name").replace('\n', '/') + " " + size(out) + " "
+                + probe(out, "stream=r_frame_rate") + ", audio channels " + probeAll(out, "stream=channels"));
+        assertEquals(output(".mkv"), out);
+        assertTrue(probeAll(out, "format=format_name").startsWith("matroska"));
+        assertEquals("h264\naac", probeAll(out, "stream=codec_name"));
+        assertEquals("640 480", size(out));
+        assertEquals("30/1", probe(out, "stream=r_frame_rate"));
+        assertEquals("1", probeAll(out, "stream=channels"));
+        assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
+    }
+}

@@ -1,0 +1,43 @@
+package com.fensavo.edit02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fensavo.edit02.dao.RecordVideoDao;
+import com.fensavo.edit02.entitys.VbvRecordVideoEntity;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Issue 3, job 6: recording a made video keeps its path, name, duration (read from the file),
+ * size and the time it was recorded, in the table the list reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VTBVvbStringUtilsIssue3Test extends Issue3VideoTest {
+
+    @Test
+    public void insertRecordsTheMadeVideo() throws Exception {
+        File video = video("record_in.mp4", 3);
+        knownToDevice(video);
+        long before = System.currentTimeMillis();
+        VTBVvbStringUtils.insert(context, "upend", video.getAbsolutePath());
+
+        List<VbvRecordVideoEntity> rows = new RecordVideoDao(context).queryAll();
+        assertEquals(1, rows.size());
+        VbvRecordVideoEntity row = rows.get(0);
+        System.out.println("[record] " + row.getPath() + " | " + row.getName() + " | " + row.getTime() + " | "
+                + row.getSize() + " | " + row.getCreateTime() + " (file " + video.length() + " bytes, "
+                + seconds(video) + " s)");
+        assertEquals(video.getAbsolutePath(), row.getPath());
+        assertEquals("record_in.mp4", row.getName());
+        assertEquals("00:03", row.getTime());
+        assertEquals(VTBVvbStringUtils.formetFileSize(video.length()), row.getSize());
+        assertTrue(row.getCreateTime() >= before && row.getCreateTime() <= System.currentTimeMillis());
+    }
+}

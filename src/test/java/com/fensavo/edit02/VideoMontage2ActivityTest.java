@@ -1,0 +1,120 @@
+package com.fensavo.edit02;
+
+import static com.fensavo.edit02.EditorTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarefen.common.Ilil.MediaFileUtil;
+import com.fensavo.edit02.ui.mime.filter.VideoMontage2Activity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Started with a 3 s clip, the user adds a 2 s clip from the gallery picker and saves: one video
+ * of 5 s, and the intermediate .ts files are gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMontage2ActivityTest {
+
+    /** The device's media store row the picker hands back: content://media/external/video/media/7. */
+    public static class VideoStore extends ContentProvider {
+        static String data;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            if (uri.getLastPathSegment().equals("7")) {
+                cursor.addRow(new Object[]{data});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void twoClipsJoinIntoOneAsLongAsBoth() throws Exception {
+        Context context = agree();
+        File first = video("clip1.mp4", 320, 240, 3);
+        File second = video("clip2.mp4", 320, 240, 2);
+        knownToDevice(first);
+        knownToDevice(second);
+        Robolectric.setupContentProvider(VideoStore.class, MediaStore.AUTHORITY);
+        VideoStore.data = second.getAbsolutePath();
+        VideoMontage2Activity screen = open(VideoMontage2Activity.class, new Intent(context, VideoMontage2Activity.class)
+                .putExtra(VideoMontage2Activity.EXTRA_VIDEO_FILE_PATH, first.getAbsolutePath()).putExtra("key", "montage"));
+
+        screen.findViewById(R.id.ic_add).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia picked = LocalMedia.create();
+        picked.setId(7);
+        picked.setPath("content://media/external/video/media/7");
+        picked.setRealPath(second.getAbsolutePath());
+        picked.setMimeType("video/mp4");
+        picked.setDuration(2000);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+        RecyclerView clips = screen.findViewById(R.id.recycler);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, clips.getAdapter().getItemCount());
+
+        save(screen);
+        waitUntilFinished(screen, 60000);
+
+        File out = output(".mp4");
+        File dir = new File(MediaFileUtil.getMediaDirectory(context, context.getString(R.string.file_name)));
+        System.out.println("[montage] " + out.getName() + " " + size(out) + ", " + seconds(out) + " s from "
+                + seconds(first) + " + " + seconds(second) + " s; media folder " + Arrays.toString(dir.list()));
+        assertEquals(seconds(first) + seconds(second), seconds(out), 0.25);
+        assertEquals("320 240", size(out));
+        assertEquals(0, dir.listFiles((d, name) -> name.endsWith(".ts")).length);
+        assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
+        assertTrue(recorded(out));
+    }
+}
