@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -203,6 +204,12 @@ public abstract class Issue3VideoTest {
         assertTrue(dialog.isShowing());
         long start = System.currentTimeMillis();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The click reaches the dialog's callback through the main looper; ffmpeg runs in that
+        // task, and the screen's handling of the result is posted after it.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (dir.list().length == before && !looper.isIdle()) {
+            looper.runOneTask();
+        }
         System.out.println("[issue3] ffmpeg ran " + (System.currentTimeMillis() - start) + " ms");
         File[] made = dir.listFiles((d, name) -> name.endsWith(".mp4"));
         assertEquals(Arrays.toString(dir.list()), before + 1, made.length);

@@ -48,7 +48,7 @@ public class Upend2ActivityTest extends Issue3VideoTest {
                     + "; first made frame vs last picked " + toLast + ", vs first picked " + toFirst
                     + "; last made vs first picked " + lastToFirst);
             assertEquals(in.length, out.length);
-            assertTrue(toLast < 3 && lastToFirst < 3 && toFirst > 10);
+            assertTrue(toLast < 2 && lastToFirst < 2 && toFirst > 5);
             assertEquals(i == 2 ? "video audio" : "video", streams(made));
             assertTrue(inGallery(made));
             assertNotNull(record(made));

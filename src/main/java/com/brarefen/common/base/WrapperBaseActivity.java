@@ -20,8 +20,11 @@ public abstract class WrapperBaseActivity<V extends ViewDataBinding, P> extends 
         getImageViewLeft().setOnClickListener(v -> finish());
     }
 
+    /**
+     * The toolbar is the title's parent: layouts include it under ids of their own.
+     */
     public void setToolBarBg(Drawable background) {
-        findViewById(R.id.toolbar).setBackground(background);
+        ((View) getTopicTitle().getParent()).setBackground(background);
     }
 
     public ImageView getImageViewLeft() {
