@@ -104,7 +104,7 @@ final class EditorTestSupport {
     /** The RGB of one pixel of the file's frame at the given second. */
     static int[] pixel(File file, double second, int x, int y) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", file.getAbsolutePath(),
-                "-frames:v", "1", "-vf", "crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
+                "-frames:v", "1", "-vf", "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
                 .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
         byte[] rgb = p.getInputStream().readAllBytes();
         assertEquals(0, p.waitFor());

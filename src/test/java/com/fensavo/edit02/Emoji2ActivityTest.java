@@ -18,6 +18,7 @@ import com.fensavo.edit02.ui.mime.doodle.Emoji2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -25,9 +26,11 @@ import java.util.Arrays;
 
 /**
  * The user taps the first sticker, drags it up and left, and saves: the exported video shows the
- * sticker's colour where it was put, and the picture elsewhere is unchanged.
+ * sticker's colour where it was put, and the picture elsewhere is unchanged. The sticker layer is
+ * drawn into a bitmap, which needs the device's real graphics.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Emoji2ActivityTest {
 
     @Test
@@ -47,9 +50,9 @@ public class Emoji2ActivityTest {
         ViewGroup layer = screen.findViewById(R.id.rl_tuya);
         ShadowLooper.idleMainLooper();
         TouchView sticker = find(layer, TouchView.class);
-        float cx = sticker.getWidth() / 2f;
-        float cy = sticker.getHeight() / 2f;
-        drag(sticker, cx, cy, cx - layer.getWidth() / 4f, cy - layer.getHeight() / 5f);
+        float cx = sticker.getX() + sticker.getWidth() / 2f;
+        float cy = sticker.getY() + sticker.getHeight() / 2f;
+        drag(layer, cx, cy, cx - layer.getWidth() / 4f, cy - layer.getHeight() / 5f);
         float x = (sticker.getX() + sticker.getWidth() / 2f) / layer.getWidth();
         float y = (sticker.getY() + sticker.getHeight() / 2f) / layer.getHeight();
         System.out.println("[sticker] layer " + layer.getWidth() + "x" + layer.getHeight() + ", sticker "

@@ -13,23 +13,25 @@ import com.jaygoo.widget.RangeSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.Arrays;
 
 /**
  * A 6 s video that is red for 2 s, blue for 2 s, then green: the user slides to second 3 and
- * saves; the JPEG is the blue frame.
+ * saves; the JPEG is the blue frame. The gallery copy decodes the JPEG, which needs the device's
+ * real graphics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInsertImage.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameDiagram2ActivityTest {
 
     @Test
     public void chosenSecondIsSavedAsJpeg() throws Exception {
         agree();
-        File video = ffmpeg(new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "frames_in.mp4"),
+        File video = ffmpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "frames_in.mp4"),
                 "-f", "lavfi", "-i", "color=c=red:s=320x240:r=25:d=2", "-f", "lavfi", "-i", "color=c=blue:s=320x240:r=25:d=2",
                 "-f", "lavfi", "-i", "color=c=lime:s=320x240:r=25:d=2",
                 "-filter_complex", "[0:v][1:v][2:v]concat=n=3:v=1:a=0,format=yuv420p", "-c:v", "libx264");

@@ -26,11 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Started with a 3 s clip, the user adds a 2 s clip from the gallery picker and saves: one video
@@ -90,6 +91,8 @@ public class VideoMontage2ActivityTest {
         VideoMontage2Activity screen = open(VideoMontage2Activity.class, new Intent(context, VideoMontage2Activity.class)
                 .putExtra(VideoMontage2Activity.EXTRA_VIDEO_FILE_PATH, first.getAbsolutePath()).putExtra("key", "montage"));
 
+        // A moment passes before the tap (the picker ignores taps within 0.6 s of the last one).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         screen.findViewById(R.id.ic_add).performClick();
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -101,7 +104,7 @@ public class VideoMontage2ActivityTest {
         picked.setDuration(2000);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
         RecyclerView clips = screen.findViewById(R.id.recycler);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertEquals(2, clips.getAdapter().getItemCount());
 
         save(screen);

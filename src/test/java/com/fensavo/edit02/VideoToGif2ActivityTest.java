@@ -12,13 +12,16 @@ import com.jaygoo.widget.RangeSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** The user narrows the range bar to about 1 s .. 3 s of a 6 s video and saves a GIF. */
+/**
+ * The user narrows the range bar to about 1 s .. 3 s of a 6 s video and saves a GIF. The gallery
+ * copy decodes the GIF, which needs the device's real graphics.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowInsertImage.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoToGif2ActivityTest {
 
     @Test

@@ -65,11 +65,11 @@ public class TouchView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
+                checkLimits(getX() + event.getX(), getY() + event.getY());
                 setX(getX() + event.getRawX() - lastRawX);
                 setY(getY() + event.getRawY() - lastRawY);
                 lastRawX = event.getRawX();
                 lastRawY = event.getRawY();
-                checkLimits(getX() + event.getX(), getY() + event.getY());
                 if (touchListener != null) {
                     touchListener.onMove(this, event);
                 }

@@ -132,14 +132,14 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                     // 1280 and 720 give "-s 1280x720".
                     String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                    // The left seek bar value feeds -ss (start) and the right one feeds -t, which
-                    // ffmpeg reads as a duration rather than an end time. Placeholders fill in
-                    // order: input, -ss, -t, output.
+                    // The left seek bar value feeds -ss (start); -t is a duration, so it takes the
+                    // range's length (right minus left), not its end. Placeholders fill in order:
+                    // input, -ss, -t, output.
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd(
                             "ffmpeg -i %s -ss %s -t %s -s " + h + "x" + w + " -f gif %s",
                             videoPath,
                             binding.sbRange3.getLeftSeekBar().getProgress(),
-                            binding.sbRange3.getRightSeekBar().getProgress(), outFilePath);
+                            binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), outFilePath);
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
                     // This call blocks until ffmpeg finishes. The output path is emitted
                     // regardless of the result code.
