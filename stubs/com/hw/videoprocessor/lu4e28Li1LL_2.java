@@ -3,11 +3,11 @@ package com.hw.videoprocessor;
 
 import android.content.Context;
 
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
 import com.hw.videoprocessor.Iu4e28iL.u4e28il;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,27 +97,32 @@ public class lu4e28Li1LL_2 {
             cmd.add("pipe:1");
             cmd.add("-nostats");
             cmd.add(output);
-            long durationUs = probeDurationUs(input);
-            Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-            String lastMessage = "";
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    if (line.startsWith("out_time_us=") && durationUs > 0) {
-                        try {
-                            long doneUs = Long.parseLong(line.substring("out_time_us=".length()));
-                            onProgress(Math.min(100f, Math.max(0f, doneUs * 100f / durationUs)));
-                        } catch (NumberFormatException ignored) {
-                            // "N/A" before the first frame.
-                        }
-                    } else if (!line.matches("^[a-z0-9_]+=.*")) {
-                        lastMessage = line;
+            String[] lastMessage = {""};
+            int[] code = new int[1];
+            new FFmpegHandler(null).executeSync(cmd.toArray(new String[0]), new OnHandleListener() {
+                @Override
+                public void onBegin() {
+                }
+
+                @Override
+                public void onMsg(String msg) {
+                    if (!msg.matches("^[a-z0-9_]+=.*")) {
+                        lastMessage[0] = msg;
                     }
                 }
-            }
-            int code = process.waitFor();
-            if (code != 0) {
-                throw new IOException("ffmpeg exited with " + code + ": " + lastMessage);
+
+                @Override
+                public void onProgress(int position, int max) {
+                    Processor.this.onProgress(position);
+                }
+
+                @Override
+                public void onEnd(int resultCode, String resultMsg) {
+                    code[0] = resultCode;
+                }
+            });
+            if (code[0] != 0) {
+                throw new IOException("ffmpeg exited with " + code[0] + ": " + lastMessage[0]);
             }
             onProgress(100f);
         }
@@ -125,22 +130,6 @@ public class lu4e28Li1LL_2 {
         private void onProgress(float progress) {
             if (listener != null) {
                 listener.onProgress(progress);
-            }
-        }
-
-        /** The source duration in microseconds from ffprobe, or 0 when it cannot be read. */
-        private static long probeDurationUs(String path) {
-            try {
-                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                        "-of", "csv=p=0", path).redirectErrorStream(true).start();
-                String out;
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
-                    out = reader.readLine();
-                }
-                probe.waitFor();
-                return (long) (Double.parseDouble(out.trim()) * 1_000_000d);
-            } catch (Exception e) {
-                return 0;
             }
         }
     }

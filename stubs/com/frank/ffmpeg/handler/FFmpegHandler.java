@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.frank.ffmpeg.listener.OnHandleListener;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -22,6 +23,8 @@ public class FFmpegHandler {
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
+    private volatile Process process;
+
     /**
      * The callers pass null: every callback is called on the thread that runs executeSync.
      */
@@ -32,17 +35,18 @@ public class FFmpegHandler {
      * Runs the command (its first element is the program, "ffmpeg") and returns when it ends.
      * Stdin is /dev/null, so ffmpeg never waits on a prompt. Progress is ffmpeg's own "time="
      * against the first input's "Duration:" (or the "-t" length when shorter), as a percentage.
+     * With "-progress" the time is its "out_time=" and the duration the first input's from ffprobe.
      */
     public void executeSync(String[] cmd, OnHandleListener listener) {
         listener.onBegin();
         String lastMessage = "";
         int resultCode;
         try {
-            Process process = new ProcessBuilder(Arrays.asList(cmd))
+            process = new ProcessBuilder(Arrays.asList(cmd))
                     .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null")))
                     .redirectErrorStream(true)
                     .start();
-            long durationMs = 0;
+            long durationMs = Arrays.asList(cmd).contains("-progress") ? probeMs(cmd) : 0;
             int lastPercent = -1;
             Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8);
             StringBuilder line = new StringBuilder();
@@ -90,6 +94,34 @@ public class FFmpegHandler {
             lastMessage = String.valueOf(e.getMessage());
         }
         listener.onEnd(resultCode, lastMessage);
+    }
+
+    /**
+     * Stops the running command; executeSync then ends with its exit code.
+     */
+    public void cancelExecute() {
+        Process running = process;
+        if (running != null) {
+            running.destroy();
+        }
+    }
+
+    /**
+     * The duration of the input after the first "-i" from ffprobe in milliseconds, or 0 when it cannot be read.
+     */
+    private static long probeMs(String[] cmd) {
+        try {
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", cmd[Arrays.asList(cmd).indexOf("-i") + 1]).redirectErrorStream(true).start();
+            String out;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
+                out = reader.readLine();
+            }
+            probe.waitFor();
+            return Math.round(Double.parseDouble(out.trim()) * 1000);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /**

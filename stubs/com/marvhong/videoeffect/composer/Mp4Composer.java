@@ -1,12 +1,12 @@
 // Stand-in for com.marvhong.videoeffect.composer.Mp4Composer of the LLhon "video-effect" module (not on Maven).
 package com.marvhong.videoeffect.composer;
 
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
 import com.marvhong.videoeffect.FillMode;
 import com.marvhong.videoeffect.filter.base.GlFilter;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class Mp4Composer {
     private boolean flipHorizontal;
     private boolean flipVertical;
     private Listener listener;
-    private volatile Process process;
+    private final FFmpegHandler ffmpeg = new FFmpegHandler(null);
     private volatile boolean canceled;
 
     public Mp4Composer(String srcPath, String destPath) {
@@ -71,10 +71,7 @@ public class Mp4Composer {
     /** Stops a running export; its listener then hears onCanceled. */
     public void cancel() {
         canceled = true;
-        Process running = process;
-        if (running != null) {
-            running.destroy();
-        }
+        ffmpeg.cancelExecute();
     }
 
     private void compose() {
@@ -115,33 +112,38 @@ public class Mp4Composer {
         cmd.add("-nostats");
         cmd.add(destPath);
         try {
-            long durationUs = probeDurationUs(srcPath);
-            process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-            String lastMessage = "";
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    if (line.startsWith("out_time_us=") && durationUs > 0) {
-                        try {
-                            long doneUs = Long.parseLong(line.substring("out_time_us=".length()));
-                            // Progress is reported in percent, 0 to 100.
-                            onProgress(Math.min(100d, Math.max(0d, doneUs * 100d / durationUs)));
-                        } catch (NumberFormatException ignored) {
-                            // "N/A" before the first frame.
-                        }
-                    } else if (!line.matches("^[a-z0-9_]+=.*")) {
-                        lastMessage = line;
+            String[] lastMessage = {""};
+            int[] code = new int[1];
+            ffmpeg.executeSync(cmd.toArray(new String[0]), new OnHandleListener() {
+                @Override
+                public void onBegin() {
+                }
+
+                @Override
+                public void onMsg(String msg) {
+                    if (!msg.matches("^[a-z0-9_]+=.*")) {
+                        lastMessage[0] = msg;
                     }
                 }
-            }
-            int code = process.waitFor();
+
+                @Override
+                public void onProgress(int position, int max) {
+                    // Progress is reported in percent, 0 to 100.
+                    Mp4Composer.this.onProgress(position);
+                }
+
+                @Override
+                public void onEnd(int resultCode, String resultMsg) {
+                    code[0] = resultCode;
+                }
+            });
             if (canceled) {
                 if (listener != null) {
                     listener.onCanceled();
                 }
-            } else if (code != 0) {
+            } else if (code[0] != 0) {
                 if (listener != null) {
-                    listener.onFailed(new IOException("ffmpeg exited with " + code + ": " + lastMessage));
+                    listener.onFailed(new IOException("ffmpeg exited with " + code[0] + ": " + lastMessage[0]));
                 }
             } else {
                 onProgress(100d);
@@ -163,22 +165,6 @@ public class Mp4Composer {
     private void onProgress(double progress) {
         if (listener != null) {
             listener.onProgress(progress);
-        }
-    }
-
-    /** The source duration in microseconds from ffprobe, or 0 when it cannot be read. */
-    private static long probeDurationUs(String path) {
-        try {
-            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                    "-of", "csv=p=0", path).redirectErrorStream(true).start();
-            String out;
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
-                out = reader.readLine();
-            }
-            probe.waitFor();
-            return (long) (Double.parseDouble(out.trim()) * 1_000_000d);
-        } catch (Exception e) {
-            return 0;
         }
     }
 

@@ -7,52 +7,38 @@ import com.syvorix.cast.core.ICast;
  */
 public class CastObject {
 
-    public static class CastAudio implements ICast.ICastAudio {
-
-        private final String url;
-        private final String id;
-        private final String name;
+    public static class CastAudio extends CastMedia implements ICast.ICastAudio {
 
         private CastAudio(String url, String id, String name) {
-            this.url = url;
-            this.id = id;
-            this.name = name;
+            super(url, id, name);
         }
 
         public static CastAudio newInstance(String url, String id, String name) {
             return new CastAudio(url, id, name);
         }
+    }
 
-        @Override
-        public String getId() {
-            return id;
+    public static class CastImage extends CastMedia implements ICast.ICastImage {
+
+        private CastImage(String url, String id, String name) {
+            super(url, id, name);
         }
 
-        @Override
-        public String getUri() {
-            return url;
-        }
-
-        @Override
-        public String getName() {
-            return name;
+        public static CastImage newInstance(String url, String id, String name) {
+            return new CastImage(url, id, name);
         }
     }
 
-    public static class CastImage implements ICast.ICastImage {
+    private abstract static class CastMedia implements ICast {
 
         private final String url;
         private final String id;
         private final String name;
 
-        private CastImage(String url, String id, String name) {
+        CastMedia(String url, String id, String name) {
             this.url = url;
             this.id = id;
             this.name = name;
-        }
-
-        public static CastImage newInstance(String url, String id, String name) {
-            return new CastImage(url, id, name);
         }
 
         @Override
