@@ -4,6 +4,7 @@ import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -14,11 +15,13 @@ import android.view.ViewGroup;
 
 import com.example.videoedit.view.TouchView;
 import com.fensavo.edit02.ui.mime.doodle.Emoji2Activity;
+import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -63,6 +66,11 @@ public class Emoji2ActivityTest {
         waitUntilFinished(screen, 60000);
 
         File out = output(".mp4");
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof FFmepgProgressDialog) {
+                System.out.println("[sticker] progress dialog still showing after the save: " + shown.isShowing());
+            }
+        }
         Bitmap art = BitmapFactory.decodeResource(screen.getResources(), R.mipmap.vbv_ic_sticker_16);
         int colour = art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
         int[] atSticker = pixel(out, 1, Math.round(x * 320), Math.round(y * 240));

@@ -223,7 +223,7 @@ public abstract class Issue3VideoTest {
     /** The gallery (the device's media store) holds the file. */
     protected boolean inGallery(File file) {
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                null, MediaStore.MediaColumns.DATA + " = ?", new String[]{file.getAbsolutePath()}, null)) {
+                null, MediaStore.MediaColumns.DISPLAY_NAME + " = ?", new String[]{file.getName()}, null)) {
             return cursor != null && cursor.getCount() == 1;
         }
     }
@@ -240,7 +240,7 @@ public abstract class Issue3VideoTest {
 
     /**
      * The device's media store, as far as the picker and the gallery use it: rows of _data and
-     * mime_type, found by their uri or by "_data = ?".
+     * mime_type, found by their uri or by "_data = ?" or "_display_name = ?".
      */
     public static class MediaStoreProvider extends ContentProvider {
 
@@ -266,7 +266,8 @@ public abstract class Issue3VideoTest {
                 ContentValues row = rows.get(i);
                 String data = row.getAsString(MediaStore.MediaColumns.DATA);
                 boolean byId = String.valueOf(i + 1).equals(last);
-                boolean byData = selectionArgs != null && selectionArgs.length == 1 && selectionArgs[0].equals(data);
+                boolean byData = selectionArgs != null && selectionArgs.length == 1
+                        && (selectionArgs[0].equals(data) || selectionArgs[0].equals(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
                 if (byId || byData) {
                     cursor.addRow(new Object[]{i + 1, data, row.getAsString(MediaStore.MediaColumns.MIME_TYPE)});
                 }

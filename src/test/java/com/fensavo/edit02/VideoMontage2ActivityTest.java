@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -24,11 +24,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -40,54 +41,28 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class VideoMontage2ActivityTest {
 
-    /** The device's media store row the picker hands back: content://media/external/video/media/7. */
-    public static class VideoStore extends ContentProvider {
-        static String data;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (uri.getLastPathSegment().equals("7")) {
-                cursor.addRow(new Object[]{data});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void twoClipsJoinIntoOneAsLongAsBoth() throws Exception {
         Context context = agree();
         File first = video("clip1.mp4", 320, 240, 3);
-        File second = video("clip2.mp4", 320, 240, 2);
         knownToDevice(first);
+        // The second clip is in the phone's gallery, where the picker finds it.
+        File phoneClip = video("clip2.mp4", 320, 240, 2);
+        ContentResolver resolver = context.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip2.mp4");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/");
+        Uri clipUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream stream = resolver.openOutputStream(clipUri)) {
+            Files.copy(phoneClip.toPath(), stream);
+        }
+        File second;
+        try (Cursor row = resolver.query(clipUri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            second = new File(row.getString(0));
+        }
         knownToDevice(second);
-        Robolectric.setupContentProvider(VideoStore.class, MediaStore.AUTHORITY);
-        VideoStore.data = second.getAbsolutePath();
         VideoMontage2Activity screen = open(VideoMontage2Activity.class, new Intent(context, VideoMontage2Activity.class)
                 .putExtra(VideoMontage2Activity.EXTRA_VIDEO_FILE_PATH, first.getAbsolutePath()).putExtra("key", "montage"));
 
@@ -97,8 +72,8 @@ public class VideoMontage2ActivityTest {
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         LocalMedia picked = LocalMedia.create();
-        picked.setId(7);
-        picked.setPath("content://media/external/video/media/7");
+        picked.setId(ContentUris.parseId(clipUri));
+        picked.setPath(clipUri.toString());
         picked.setRealPath(second.getAbsolutePath());
         picked.setMimeType("video/mp4");
         picked.setDuration(2000);

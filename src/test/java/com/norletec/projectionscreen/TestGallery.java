@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The device's media store as far as the cast tests need it: it keeps the rows added to the
- * gallery (Robolectric's own fake refuses the _data column that the app writes).
+ * gallery.
  */
 public class TestGallery extends ContentProvider {
 

@@ -1,15 +1,19 @@
 package com.brarefen.common.Ilil;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 /**
  * The app's media folders and the copies it adds to the device gallery.
@@ -59,13 +63,30 @@ public class MediaFileUtil {
         return file.getAbsolutePath();
     }
 
+    /**
+     * Adds the file to the gallery collection. From Android 10 the media store takes no path, so
+     * the file's bytes are copied into the new entry under the app's folder.
+     */
     private static Uri insertMedia(Context context, Uri collection, String path, String mimeType) {
         File file = new File(path);
+        ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
-        values.put(MediaStore.MediaColumns.SIZE, file.length());
-        return context.getContentResolver().insert(collection, values);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            return resolver.insert(collection, values);
+        }
+        String root = mimeType.startsWith("video") ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, root + File.separator + file.getParentFile().getName());
+        Uri uri = resolver.insert(collection, values);
+        if (uri != null) {
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                Files.copy(file.toPath(), out);
+            } catch (IOException e) {
+                Logger.logError("MediaFileUtil", e.getMessage());
+            }
+        }
+        return uri;
     }
 }

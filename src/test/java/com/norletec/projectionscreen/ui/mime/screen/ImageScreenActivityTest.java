@@ -119,7 +119,7 @@ public class ImageScreenActivityTest {
             System.out.println("[image] export " + jpegs[0].getName() + " " + export.getWidth() + "x" + export.getHeight()
                     + ", centre pixel #" + Integer.toHexString(centre));
             assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
-            assertEquals(jpegs[0].getAbsolutePath(), TestGallery.rows.get(0).getAsString(MediaStore.MediaColumns.DATA));
+            assertEquals(jpegs[0].getName(), TestGallery.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
 
             waitUntil("the TV to fetch the export", 20000, () -> tv.getFetchedUri() != null && tv.getFetchedUri().endsWith(jpegs[0].getAbsolutePath()));
             System.out.println("[image] TV got " + tv.getUri() + ", fetched " + tv.getFetchedContent().length + " bytes");
