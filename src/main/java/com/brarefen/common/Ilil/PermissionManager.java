@@ -107,7 +107,8 @@ public class PermissionManager {
                             // through handleRationale can treat as permanently denied.
                             setRequestFlag(fragment.getContext(), permission);
                         }
-                        callback.onResult(isAll);
+                        // The flag is "do not ask again", not "all granted": a denial is never a grant.
+                        callback.onResult(false);
                     }
                 });
     }
@@ -166,7 +167,7 @@ public class PermissionManager {
                         for (String permission : permissions) {
                             setRequestFlag(activity, permission);
                         }
-                        callback.onResult(isAll);
+                        callback.onResult(false);
                     }
                 });
     }
