@@ -1,5 +1,7 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.run;
+import static com.brarefen.common.MediaTestSupport.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

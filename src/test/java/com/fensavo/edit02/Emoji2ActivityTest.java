@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class Emoji2ActivityTest {
     public void placedStickerIsBurntIntoTheVideo() throws Exception {
         agree();
         File video = video("sticker_in.mp4", 320, 240, 2);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         Emoji2Activity screen = open(Emoji2Activity.class, intent(Emoji2Activity.class, video, "sticker"));
 
         // The preview surface comes up, as on a device once the view is on screen.

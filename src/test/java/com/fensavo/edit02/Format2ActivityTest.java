@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,7 @@ public class Format2ActivityTest {
     public void reencodeReturnsItsPath() throws Exception {
         agree();
         File video = video("format_in.mp4", 320, 240, 2);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         Format2Activity screen = open(Format2Activity.class, intent(Format2Activity.class, video, ""));
 
         screen.findViewById(R.id.con_02).performClick();
@@ -44,15 +45,15 @@ public class Format2ActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         File out = new File(shadowOf(screen).getResultIntent().getStringExtra("path"));
-        System.out.println("[format] result path " + out + ": " + probeAll(out, "format=format_name") + " "
-                + probeAll(out, "stream=codec_name").replace('\n', '/') + " " + size(out) + " "
-                + probe(out, "stream=r_frame_rate") + ", audio channels " + probeAll(out, "stream=channels"));
+        System.out.println("[format] result path " + out + ": " + probe(out, "format=format_name") + " "
+                + probe(out, "stream=codec_name").replace('\n', '/') + " " + size(out) + " "
+                + probeVideo(out, "stream=r_frame_rate") + ", audio channels " + probe(out, "stream=channels"));
         assertEquals(output(".mkv"), out);
-        assertTrue(probeAll(out, "format=format_name").startsWith("matroska"));
-        assertEquals("h264\naac", probeAll(out, "stream=codec_name"));
+        assertTrue(probe(out, "format=format_name").startsWith("matroska"));
+        assertEquals("h264\naac", probe(out, "stream=codec_name"));
         assertEquals("640 480", size(out));
-        assertEquals("30/1", probe(out, "stream=r_frame_rate"));
-        assertEquals("1", probeAll(out, "stream=channels"));
+        assertEquals("30/1", probeVideo(out, "stream=r_frame_rate"));
+        assertEquals("1", probe(out, "stream=channels"));
         assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
     }
 }

@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,7 @@ public class FrameDiagram2ActivityTest {
                 "-f", "lavfi", "-i", "color=c=red:s=320x240:r=25:d=2", "-f", "lavfi", "-i", "color=c=blue:s=320x240:r=25:d=2",
                 "-f", "lavfi", "-i", "color=c=lime:s=320x240:r=25:d=2",
                 "-filter_complex", "[0:v][1:v][2:v]concat=n=3:v=1:a=0,format=yuv420p", "-c:v", "libx264");
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         FrameDiagram2Activity screen = open(FrameDiagram2Activity.class, intent(FrameDiagram2Activity.class, video, "to_bitmap"));
 
         RangeSeekBar bar = screen.findViewById(R.id.sb_single);
@@ -54,8 +55,8 @@ public class FrameDiagram2ActivityTest {
 
         File jpeg = output(".jpg");
         int[] rgb = pixel(jpeg, 0, 160, 120);
-        System.out.println("[frame] " + jpeg.getName() + " " + probe(jpeg, "stream=codec_name") + " " + size(jpeg) + " centre " + Arrays.toString(rgb));
-        assertEquals("mjpeg", probe(jpeg, "stream=codec_name"));
+        System.out.println("[frame] " + jpeg.getName() + " " + probeVideo(jpeg, "stream=codec_name") + " " + size(jpeg) + " centre " + Arrays.toString(rgb));
+        assertEquals("mjpeg", probeVideo(jpeg, "stream=codec_name"));
         assertEquals("320 240", size(jpeg));
         assertTrue(rgb[2] > 200 && rgb[0] < 60 && rgb[1] < 60);
         assertTrue(inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, jpeg));

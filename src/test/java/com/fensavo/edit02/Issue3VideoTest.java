@@ -1,14 +1,13 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,10 +22,9 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brarefen.common.Ilil.MediaFileUtil;
-import com.brarefen.common.Ilil.PrefsStore;
+import com.brarefen.common.MediaTestSupport;
 import com.fensavo.edit02.dao.RecordVideoDao;
 import com.fensavo.edit02.entitys.VbvRecordVideoEntity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -42,15 +39,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,11 +62,9 @@ public abstract class Issue3VideoTest {
 
     @Before
     public void setUpDevice() {
-        context = RuntimeEnvironment.getApplication();
-        PrefsStore.setPrivacyAgreed(context, true);
+        context = agree();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
@@ -84,40 +76,14 @@ public abstract class Issue3VideoTest {
     /** A moving test card with a 440 Hz tone, H.264/AAC in mp4, in the device's Movies folder. */
     protected static File video(String name, int seconds) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-        dir.mkdirs();
-        File out = new File(dir, name);
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=" + seconds,
+        return ffmpeg(new File(dir, name), "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25:duration=" + seconds,
                 "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
-                "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.getAbsolutePath());
-        return out;
-    }
-
-    protected static double seconds(File file) throws Exception {
-        return Double.parseDouble(probe(file, "format=duration"));
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
     }
 
     /** "video audio" for a file with a picture and a sound stream. */
     protected static String streams(File file) throws Exception {
         return probe(file, "stream=codec_type").replace('\n', ' ');
-    }
-
-    private static String probe(File file, String entries) throws Exception {
-        return run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=noprint_wrappers=1:nokey=1",
-                file.getAbsolutePath()).trim();
-    }
-
-    protected static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true)
-                .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(Arrays.toString(cmd) + " -> " + out, 0, p.waitFor());
-        return out;
-    }
-
-    /** Registers the file's real length (ffprobe) with the device's metadata retriever. */
-    protected static void knownToDevice(File video) throws Exception {
-        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
-                String.valueOf(Math.round(seconds(video) * 1000)));
     }
 
     /**
@@ -160,25 +126,7 @@ public abstract class Issue3VideoTest {
     /** Starts the editor from the intent the tab started. */
     protected static <A extends Activity> A open(Class<A> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    /** The first view of that type in the screen (ids such as seek_bar repeat inside its views). */
-    protected static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return MediaTestSupport.open(screen, intent);
     }
 
     /** A finger put down on the view at that fraction of its width, halfway down, and lifted. */

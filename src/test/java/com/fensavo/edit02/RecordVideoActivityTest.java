@@ -1,5 +1,7 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.knownToDevice;
+import static com.brarefen.common.MediaTestSupport.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

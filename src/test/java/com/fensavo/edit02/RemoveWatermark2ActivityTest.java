@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ public class RemoveWatermark2ActivityTest {
     public void drawnRectangleIsDelogoed() throws Exception {
         agree();
         File video = video("logo_in.mp4", 320, 240, 2);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         RemoveWatermark2Activity screen = open(RemoveWatermark2Activity.class,
                 intent(RemoveWatermark2Activity.class, video, "remove_watermark"));
 

@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,7 @@ public class VideoCropping2ActivityTest {
     public void squareCropOfTheMiddle() throws Exception {
         agree();
         File video = video("crop_in.mp4", 320, 240, 2);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         VideoCropping2Activity screen = open(VideoCropping2Activity.class,
                 intent(VideoCropping2Activity.class, video, "cropping_region"));
 

@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class VideoMontage2ActivityTest {
     public void twoClipsJoinIntoOneAsLongAsBoth() throws Exception {
         Context context = agree();
         File first = video("clip1.mp4", 320, 240, 3);
-        knownToDevice(first);
+        fullyKnownToDevice(first);
         // The second clip is in the phone's gallery, where the picker finds it.
         File phoneClip = video("clip2.mp4", 320, 240, 2);
         ContentResolver resolver = context.getContentResolver();
@@ -62,7 +63,7 @@ public class VideoMontage2ActivityTest {
             row.moveToFirst();
             second = new File(row.getString(0));
         }
-        knownToDevice(second);
+        fullyKnownToDevice(second);
         VideoMontage2Activity screen = open(VideoMontage2Activity.class, new Intent(context, VideoMontage2Activity.class)
                 .putExtra(VideoMontage2Activity.EXTRA_VIDEO_FILE_PATH, first.getAbsolutePath()).putExtra("key", "montage"));
 

@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ public class VideoNoiseReduction2ActivityTest {
     public void denoisedVideoInChosenContainer() throws Exception {
         agree();
         File video = video("nr_in.mp4", 320, 240, 3);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         VideoNoiseReduction2Activity screen = open(VideoNoiseReduction2Activity.class,
                 intent(VideoNoiseReduction2Activity.class, video, "noise_reduction"));
 
@@ -34,10 +35,10 @@ public class VideoNoiseReduction2ActivityTest {
         waitUntilFinished(screen, 60000);
 
         File out = output(".mkv");
-        System.out.println("[noise] " + out.getName() + " " + probeAll(out, "format=format_name") + " " + probe(out, "stream=codec_name")
+        System.out.println("[noise] " + out.getName() + " " + probe(out, "format=format_name") + " " + probeVideo(out, "stream=codec_name")
                 + " " + size(out) + ", " + seconds(out) + " s");
-        assertTrue(probeAll(out, "format=format_name").startsWith("matroska"));
-        assertEquals("h264", probe(out, "stream=codec_name"));
+        assertTrue(probe(out, "format=format_name").startsWith("matroska"));
+        assertEquals("h264", probeVideo(out, "stream=codec_name"));
         assertEquals("320 240", size(out));
         assertEquals(3.0, seconds(out), 0.2);
         assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));

@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,7 @@ public class VideoProportion2ActivityTest {
     public void squareProportionScalesTo800() throws Exception {
         agree();
         File video = video("proportion_in.mp4", 320, 240, 2);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         VideoProportion2Activity screen = open(VideoProportion2Activity.class,
                 intent(VideoProportion2Activity.class, video, "proportion"));
 

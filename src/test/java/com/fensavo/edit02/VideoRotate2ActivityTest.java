@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ public class VideoRotate2ActivityTest {
     public void quarterTurnGivesUprightVideo() throws Exception {
         agree();
         File video = video("rotate_in.mp4", 320, 240, 2);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         VideoRotate2Activity screen = open(VideoRotate2Activity.class, intent(VideoRotate2Activity.class, video, "rotate"));
 
         screen.findViewById(R.id.iv_rotate).performClick();

@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +20,7 @@ public class VideoToAudio2ActivityTest {
     public void soundtrackInChosenFormatAndRate() throws Exception {
         agree();
         File video = video("audio_in.mp4", 320, 240, 3);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         VideoToAudio2Activity screen = open(VideoToAudio2Activity.class, intent(VideoToAudio2Activity.class, video, "to_audio"));
 
         screen.findViewById(R.id.con_02).performClick();
@@ -32,9 +33,9 @@ public class VideoToAudio2ActivityTest {
         waitUntilFinished(screen, 60000);
 
         File out = output(".mp3");
-        String codec = probeAll(out, "stream=codec_name");
-        String rate = probeAll(out, "stream=sample_rate");
-        long bitRate = Long.parseLong(probeAll(out, "stream=bit_rate"));
+        String codec = probe(out, "stream=codec_name");
+        String rate = probe(out, "stream=sample_rate");
+        long bitRate = Long.parseLong(probe(out, "stream=bit_rate"));
         System.out.println("[audio] " + out.getName() + " " + codec + " " + rate + " Hz " + bitRate + " bit/s, " + seconds(out) + " s");
         assertEquals("mp3", codec);
         assertEquals("22050", rate);

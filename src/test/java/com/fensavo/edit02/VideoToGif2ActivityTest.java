@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.*;
 import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,7 @@ public class VideoToGif2ActivityTest {
     public void chosenRangeBecomesGifOfThatLength() throws Exception {
         agree();
         File video = video("gif_in.mp4", 320, 240, 6);
-        knownToDevice(video);
+        fullyKnownToDevice(video);
         VideoToGif2Activity screen = open(VideoToGif2Activity.class, intent(VideoToGif2Activity.class, video, "to_gif"));
 
         RangeSeekBar bar = screen.findViewById(R.id.sb_range3);
@@ -44,8 +45,8 @@ public class VideoToGif2ActivityTest {
         waitUntilFinished(screen, 60000);
 
         File gif = output(".gif");
-        System.out.println("[gif] " + gif.getName() + " " + size(gif) + ", " + seconds(gif) + " s, " + probe(gif, "stream=codec_name"));
-        assertEquals("gif", probe(gif, "stream=codec_name"));
+        System.out.println("[gif] " + gif.getName() + " " + size(gif) + ", " + seconds(gif) + " s, " + probeVideo(gif, "stream=codec_name"));
+        assertEquals("gif", probeVideo(gif, "stream=codec_name"));
         assertEquals("320 240", size(gif));
         assertEquals(right - left, seconds(gif), 0.15);
         assertTrue(inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gif));

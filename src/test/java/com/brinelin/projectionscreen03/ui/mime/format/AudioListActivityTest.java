@@ -1,11 +1,11 @@
 package com.brinelin.projectionscreen03.ui.mime.format;
 
+import static com.brarefen.common.MediaTestSupport.ffmpeg;
+import static com.brarefen.common.MediaTestSupport.waitUntil;
 import static com.brinelin.projectionscreen03.FormatTestSupport.addAudioToMediaStore;
 import static com.brinelin.projectionscreen03.FormatTestSupport.agreeAndSetUpDevice;
-import static com.brinelin.projectionscreen03.FormatTestSupport.ffmpeg;
 import static com.brinelin.projectionscreen03.FormatTestSupport.rows;
 import static com.brinelin.projectionscreen03.FormatTestSupport.texts;
-import static com.brinelin.projectionscreen03.FormatTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,10 @@
 package com.brinelin.projectionscreen03.ui.mime.format;
 
+import static com.brarefen.common.MediaTestSupport.choose;
+import static com.brarefen.common.MediaTestSupport.confirmDialog;
+import static com.brarefen.common.MediaTestSupport.ffmpeg;
+import static com.brarefen.common.MediaTestSupport.probe;
 import static com.brinelin.projectionscreen03.FormatTestSupport.agreeAndSetUpDevice;
-import static com.brinelin.projectionscreen03.FormatTestSupport.choose;
-import static com.brinelin.projectionscreen03.FormatTestSupport.confirmDialog;
-import static com.brinelin.projectionscreen03.FormatTestSupport.ffmpeg;
-import static com.brinelin.projectionscreen03.FormatTestSupport.probe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,8 +1,8 @@
 package com.brinelin.projectionscreen03.ui.mime.format;
 
+import static com.brarefen.common.MediaTestSupport.confirmDialog;
+import static com.brarefen.common.MediaTestSupport.ffmpeg;
 import static com.brinelin.projectionscreen03.FormatTestSupport.agreeAndSetUpDevice;
-import static com.brinelin.projectionscreen03.FormatTestSupport.confirmDialog;
-import static com.brinelin.projectionscreen03.FormatTestSupport.ffmpeg;
 import static com.brinelin.projectionscreen03.FormatTestSupport.rows;
 import static com.brinelin.projectionscreen03.FormatTestSupport.texts;
 import static org.junit.Assert.assertEquals;

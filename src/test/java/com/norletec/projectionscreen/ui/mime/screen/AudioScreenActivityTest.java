@@ -1,9 +1,9 @@
 package com.norletec.projectionscreen.ui.mime.screen;
 
+import static com.brarefen.common.MediaTestSupport.ffmpeg;
+import static com.brarefen.common.MediaTestSupport.waitUntil;
 import static com.norletec.projectionscreen.CastTestSupport.agreeOnLoopback;
-import static com.norletec.projectionscreen.CastTestSupport.ffmpeg;
 import static com.norletec.projectionscreen.CastTestSupport.startAndChooseRenderer;
-import static com.norletec.projectionscreen.CastTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

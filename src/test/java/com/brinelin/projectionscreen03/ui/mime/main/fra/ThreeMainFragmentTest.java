@@ -1,19 +1,18 @@
 package com.brinelin.projectionscreen03.ui.mime.main.fra;
 
+import static com.brarefen.common.MediaTestSupport.confirmDialog;
+import static com.brarefen.common.MediaTestSupport.ffmpeg;
+import static com.brarefen.common.MediaTestSupport.grantStorage;
+import static com.brarefen.common.MediaTestSupport.probe;
+import static com.brarefen.common.MediaTestSupport.waitUntil;
 import static com.brinelin.projectionscreen03.FormatTestSupport.addToMediaStore;
 import static com.brinelin.projectionscreen03.FormatTestSupport.agreeAndSetUpDevice;
-import static com.brinelin.projectionscreen03.FormatTestSupport.confirmDialog;
-import static com.brinelin.projectionscreen03.FormatTestSupport.ffmpeg;
-import static com.brinelin.projectionscreen03.FormatTestSupport.probe;
 import static com.brinelin.projectionscreen03.FormatTestSupport.texts;
-import static com.brinelin.projectionscreen03.FormatTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -63,8 +62,7 @@ public class ThreeMainFragmentTest {
     @Test
     public void theFourButtonsOpenTheirScreens() throws Exception {
         Context context = agreeAndSetUpDevice();
-        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ThreeMainFragment.newInstance()).commitNow();
