@@ -4,10 +4,8 @@ package com.hw.videoprocessor;
 import android.content.Context;
 
 import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.hw.videoprocessor.Iu4e28iL.u4e28il;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,33 +95,7 @@ public class lu4e28Li1LL_2 {
             cmd.add("pipe:1");
             cmd.add("-nostats");
             cmd.add(output);
-            String[] lastMessage = {""};
-            int[] code = new int[1];
-            new FFmpegHandler(null).executeSync(cmd.toArray(new String[0]), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onMsg(String msg) {
-                    if (!msg.matches("^[a-z0-9_]+=.*")) {
-                        lastMessage[0] = msg;
-                    }
-                }
-
-                @Override
-                public void onProgress(int position, int max) {
-                    Processor.this.onProgress(position);
-                }
-
-                @Override
-                public void onEnd(int resultCode, String resultMsg) {
-                    code[0] = resultCode;
-                }
-            });
-            if (code[0] != 0) {
-                throw new IOException("ffmpeg exited with " + code[0] + ": " + lastMessage[0]);
-            }
+            new FFmpegHandler(null).executeOrThrow(cmd.toArray(new String[0]), this::onProgress);
             onProgress(100f);
         }
 

@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.function.IntConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,6 +95,40 @@ public class FFmpegHandler {
             lastMessage = String.valueOf(e.getMessage());
         }
         listener.onEnd(resultCode, lastMessage);
+    }
+
+    /**
+     * Runs the command like executeSync, handing on its progress in percent; a non-zero exit
+     * throws with ffmpeg's last message that is not a "-progress" key=value line.
+     */
+    public void executeOrThrow(String[] cmd, IntConsumer progress) throws IOException {
+        String[] lastMessage = {""};
+        int[] code = new int[1];
+        executeSync(cmd, new OnHandleListener() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onMsg(String msg) {
+                if (!msg.matches("^[a-z0-9_]+=.*")) {
+                    lastMessage[0] = msg;
+                }
+            }
+
+            @Override
+            public void onProgress(int position, int max) {
+                progress.accept(position);
+            }
+
+            @Override
+            public void onEnd(int resultCode, String resultMsg) {
+                code[0] = resultCode;
+            }
+        });
+        if (code[0] != 0) {
+            throw new IOException("ffmpeg exited with " + code[0] + ": " + lastMessage[0]);
+        }
     }
 
     /**

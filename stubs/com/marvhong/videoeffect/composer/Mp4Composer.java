@@ -2,11 +2,9 @@
 package com.marvhong.videoeffect.composer;
 
 import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.marvhong.videoeffect.FillMode;
 import com.marvhong.videoeffect.filter.base.GlFilter;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,38 +110,11 @@ public class Mp4Composer {
         cmd.add("-nostats");
         cmd.add(destPath);
         try {
-            String[] lastMessage = {""};
-            int[] code = new int[1];
-            ffmpeg.executeSync(cmd.toArray(new String[0]), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onMsg(String msg) {
-                    if (!msg.matches("^[a-z0-9_]+=.*")) {
-                        lastMessage[0] = msg;
-                    }
-                }
-
-                @Override
-                public void onProgress(int position, int max) {
-                    // Progress is reported in percent, 0 to 100.
-                    Mp4Composer.this.onProgress(position);
-                }
-
-                @Override
-                public void onEnd(int resultCode, String resultMsg) {
-                    code[0] = resultCode;
-                }
-            });
+            // Progress is reported in percent, 0 to 100.
+            ffmpeg.executeOrThrow(cmd.toArray(new String[0]), this::onProgress);
             if (canceled) {
                 if (listener != null) {
                     listener.onCanceled();
-                }
-            } else if (code[0] != 0) {
-                if (listener != null) {
-                    listener.onFailed(new IOException("ffmpeg exited with " + code[0] + ": " + lastMessage[0]));
                 }
             } else {
                 onProgress(100d);
