@@ -126,6 +126,11 @@ final class EditorTestSupport {
 
     /** Whether the file was added to this gallery collection. */
     static boolean inGallery(Uri collection, File file) {
+        return galleryEntry(collection, file) != null;
+    }
+
+    /** The values the file was added to the gallery collection with, or null. */
+    static ContentValues galleryEntry(Uri collection, File file) {
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         for (ShadowContentResolver.InsertStatement insert : resolver.getInsertStatements()) {
             ContentValues values = insert.getContentValues();
@@ -133,10 +138,10 @@ final class EditorTestSupport {
                     && (file.getAbsolutePath().equals(values.getAsString(MediaStore.MediaColumns.DATA))
                     || file.getName().equals(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
                     || file.getName().equals(values.getAsString(MediaStore.MediaColumns.TITLE)))) {
-                return true;
+                return values;
             }
         }
-        return false;
+        return null;
     }
 
     /** Whether the editors' record of made videos holds the file. */

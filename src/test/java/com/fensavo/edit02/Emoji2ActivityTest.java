@@ -12,7 +12,9 @@ import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.provider.MediaStore;
 import android.view.TextureView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.videoedit.view.TouchView;
 import com.fensavo.edit02.ui.mime.doodle.Emoji2Activity;
@@ -29,9 +31,10 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * The user taps the first sticker, drags it up and left, and saves: the exported video shows the
- * sticker's colour where it was put, and the picture elsewhere is unchanged. The sticker layer is
- * drawn into a bitmap, which needs the device's real graphics.
+ * The user drops a sticker on the delete bar, which removes it; then taps the first sticker again,
+ * drags it up and left, and saves: the exported video shows the sticker's colour where it was put,
+ * and the picture elsewhere is unchanged. Touches go through the window, in its coordinates. The
+ * sticker layer is drawn into a bitmap, which needs the device's real graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,13 +53,28 @@ public class Emoji2ActivityTest {
         ShadowLooper.idleMainLooper();
 
         ViewGroup stickers = screen.findViewById(R.id.ll_st);
-        stickers.getChildAt(0).performClick();
         ViewGroup layer = screen.findViewById(R.id.rl_tuya);
+        View window = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        stickers.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView bar = screen.findViewById(R.id.tv_hint_delete);
+        bar.getLocationInWindow(at);
+        float barY = at[1] + bar.getHeight() / 2f;
+        TouchView dropped = find(layer, TouchView.class);
+        dropped.getLocationInWindow(at);
+        float cx = at[0] + dropped.getWidth() / 2f;
+        drag(window, cx, at[1] + dropped.getHeight() / 2f, cx, barY);
+        assertEquals(0, layer.getChildCount());
+        assertEquals(Color.WHITE, bar.getCurrentTextColor());
+
+        stickers.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         TouchView sticker = find(layer, TouchView.class);
-        float cx = sticker.getX() + sticker.getWidth() / 2f;
-        float cy = sticker.getY() + sticker.getHeight() / 2f;
-        drag(layer, cx, cy, cx - layer.getWidth() / 4f, cy - layer.getHeight() / 5f);
+        sticker.getLocationInWindow(at);
+        float cy = at[1] + sticker.getHeight() / 2f;
+        cx = at[0] + sticker.getWidth() / 2f;
+        drag(window, cx, cy, cx - layer.getWidth() / 4f, cy - layer.getHeight() / 5f);
         float x = (sticker.getX() + sticker.getWidth() / 2f) / layer.getWidth();
         float y = (sticker.getY() + sticker.getHeight() / 2f) / layer.getHeight();
         System.out.println("[sticker] layer " + layer.getWidth() + "x" + layer.getHeight() + ", sticker "

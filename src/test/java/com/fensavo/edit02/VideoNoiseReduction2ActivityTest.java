@@ -5,6 +5,7 @@ import static com.fensavo.edit02.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -41,7 +42,10 @@ public class VideoNoiseReduction2ActivityTest {
         assertEquals("h264", probeVideo(out, "stream=codec_name"));
         assertEquals("320 240", size(out));
         assertEquals(3.0, seconds(out), 0.2);
-        assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
+        // The gallery copy keeps its name: its type is the one its extension names, not mp4's.
+        ContentValues entry = galleryEntry(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out);
+        assertEquals(out.getName(), entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("video/x-matroska", entry.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(recorded(out));
     }
 }

@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,10 +33,11 @@ public class MediaFileUtil {
     }
 
     /**
-     * Adds a saved video to the gallery.
+     * Adds a saved video to the gallery, with the type that its extension names.
      */
     public static Uri saveVideoToAlbum2(Context context, String path) {
-        return insertMedia(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, "video/mp4");
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(path));
+        return insertMedia(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, mimeType);
     }
 
     public static String saveBitmapAsJpeg(Context context, Bitmap bitmap, String folder, String fileName, boolean insertGallery) {

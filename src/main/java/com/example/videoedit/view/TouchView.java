@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A view the finger drags around its parent. Limits are set in the parent's coordinates; when the
- * finger leaves them the limits listener is told, and {@link #isOutLimits()} says so until it
- * comes back.
+ * A view the finger drags around its parent. Limits are set in the coordinates of the screen's
+ * content; when the finger leaves them the limits listener is told, and {@link #isOutLimits()}
+ * says so until it comes back.
  */
 public class TouchView extends View {
 
@@ -19,6 +19,7 @@ public class TouchView extends View {
     private boolean outLimits;
     private float lastRawX;
     private float lastRawY;
+    private final int[] contentOnScreen = new int[2];
     private OnLimitsListener limitsListener;
     private TouchListener touchListener;
 
@@ -65,7 +66,7 @@ public class TouchView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                checkLimits(getX() + event.getX(), getY() + event.getY());
+                checkLimits(event, true);
                 setX(getX() + event.getRawX() - lastRawX);
                 setY(getY() + event.getRawY() - lastRawY);
                 lastRawX = event.getRawX();
@@ -74,8 +75,12 @@ public class TouchView extends View {
                     touchListener.onMove(this, event);
                 }
                 return true;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                // A cancelled touch is no drop: the framework also sends one to a view that is
+                // removed on its own lift.
+                checkLimits(event, false);
+                // fall through
+            case MotionEvent.ACTION_UP:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (touchListener != null) {
                     touchListener.onUp(this, event);
@@ -86,9 +91,15 @@ public class TouchView extends View {
         }
     }
 
-    /** (x, y) is the finger in the parent's coordinates. */
-    private void checkLimits(float x, float y) {
-        boolean out = x < minX || x > maxX || y < minY || y > maxY;
+    /**
+     * Tells the listener when the finger, taken in the coordinates of the screen's content, leaves
+     * or re-enters the limits; a finger that is no longer down is within them.
+     */
+    private void checkLimits(MotionEvent event, boolean down) {
+        getRootView().findViewById(android.R.id.content).getLocationOnScreen(contentOnScreen);
+        float x = event.getRawX() - contentOnScreen[0];
+        float y = event.getRawY() - contentOnScreen[1];
+        boolean out = down && (x < minX || x > maxX || y < minY || y > maxY);
         if (out != outLimits && limitsListener != null) {
             if (out) {
                 limitsListener.onOutLimits(x, y);
