@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,6 +22,7 @@ import android.view.View;
 
 import com.brarefen.common.Ilil.MediaFileUtil;
 import com.brarefen.common.MediaTestSupport;
+import com.brinelin.projectionscreen03.TestMediaStore;
 import com.fensavo.edit02.dao.RecordVideoDao;
 import com.fensavo.edit02.entitys.VbvRecordVideoEntity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -47,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * What the issue 3 tests share: a device with a media store where the user has agreed and granted
@@ -63,7 +60,7 @@ public abstract class Issue3VideoTest {
     @Before
     public void setUpDevice() {
         context = agree();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
         grantStorage();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
@@ -184,58 +181,5 @@ public abstract class Issue3VideoTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The device's media store, as far as the picker and the gallery use it: rows of _data and
-     * mime_type, found by their uri or by "_data = ?" or "_display_name = ?".
-     */
-    public static class MediaStoreProvider extends ContentProvider {
-
-        private final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new ContentValues(values));
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE};
-            MatrixCursor cursor = new MatrixCursor(columns);
-            String last = uri.getLastPathSegment();
-            for (int i = 0; i < rows.size(); i++) {
-                ContentValues row = rows.get(i);
-                String data = row.getAsString(MediaStore.MediaColumns.DATA);
-                boolean byId = String.valueOf(i + 1).equals(last);
-                boolean byData = selectionArgs != null && selectionArgs.length == 1
-                        && (selectionArgs[0].equals(data) || selectionArgs[0].equals(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-                if (byId || byData) {
-                    cursor.addRow(new Object[]{i + 1, data, row.getAsString(MediaStore.MediaColumns.MIME_TYPE)});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.brarefen.common.MediaTestSupport.ffmpeg;
+import static com.brarefen.common.MediaTestSupport.print;
 
 import android.Manifest;
 import android.app.Activity;
@@ -232,30 +234,4 @@ public class AlbumActivityTest {
         return out;
     }
 
-    private static void ffmpeg(File out, String... args) throws Exception {
-        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-y"));
-        cmd.addAll(Arrays.asList(args));
-        cmd.add(out.getPath());
-        Process process = new ProcessBuilder(cmd).inheritIO().start();
-        assertEquals(0, process.waitFor());
-        assertTrue(out.length() > 0);
-    }
-
-    static void print(String screen, View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        System.out.println("[screen] " + screen + ": " + String.join(" | ", texts));
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

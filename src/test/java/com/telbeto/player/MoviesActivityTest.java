@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarefen.common.Ilil.PrefsStore;
+import com.brarefen.common.MediaTestSupport;
 import com.telbeto.player.ui.mime.movies.MoviesMoreActivity;
 import com.telbeto.player.ui.mime.movies.MoviesShowActivity;
 
@@ -55,7 +56,7 @@ public class MoviesActivityTest {
         assertEquals("肖申克的救赎", text(gridList.getChildAt(0), R.id.tv_name));
         assertEquals("9.7", text(gridList.getChildAt(0), R.id.tv_score));
         assertEquals("高分电影", text(grid.getWindow().getDecorView(), R.id.tv_title));
-        AlbumActivityTest.print("grid", grid.getWindow().getDecorView());
+        MediaTestSupport.print("grid", grid.getWindow().getDecorView());
 
         Activity rows = open("热门电影");
         RecyclerView rowList = rows.findViewById(R.id.recycler);
@@ -64,7 +65,7 @@ public class MoviesActivityTest {
         assertEquals("霸王别姬", text(rowList.getChildAt(1), R.id.tv_name));
         assertEquals("9.6", text(rowList.getChildAt(1), R.id.tv_score));
         assertTrue(text(rowList.getChildAt(1), R.id.tv_desc).startsWith("两位京剧伶人"));
-        AlbumActivityTest.print("list", rows.getWindow().getDecorView());
+        MediaTestSupport.print("list", rows.getWindow().getDecorView());
     }
 
     @Test
@@ -89,7 +90,7 @@ public class MoviesActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(cover.getDrawable());
-        AlbumActivityTest.print("detail", page);
+        MediaTestSupport.print("detail", page);
     }
 
     private Activity open(String type) {

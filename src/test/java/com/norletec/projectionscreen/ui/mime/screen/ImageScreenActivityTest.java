@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,8 +23,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brinelin.projectionscreen03.TestMediaStore;
 import com.norletec.projectionscreen.R;
-import com.norletec.projectionscreen.TestGallery;
 import com.syvorix.cast.renderer.StandInRenderer;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -56,7 +57,7 @@ public class ImageScreenActivityTest {
     @Test
     public void castsTheImageAndTheExportWithAStickerOnIt() throws Exception {
         Context context = agreeOnLoopback();
-        Robolectric.setupContentProvider(TestGallery.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
         File png = ffmpeg(new File(context.getExternalFilesDir(null), "photo.png"),
                 "-f", "lavfi", "-i", "testsrc=size=320x240:rate=1", "-frames:v", "1");
         StandInRenderer tv = startAndChooseRenderer("Stand-in TV image");
@@ -119,7 +120,10 @@ public class ImageScreenActivityTest {
             System.out.println("[image] export " + jpegs[0].getName() + " " + export.getWidth() + "x" + export.getHeight()
                     + ", centre pixel #" + Integer.toHexString(centre));
             assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
-            assertEquals(jpegs[0].getName(), TestGallery.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            try (Cursor gallery = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+                assertTrue(gallery.moveToFirst());
+                assertEquals(jpegs[0].getName(), gallery.getString(gallery.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)));
+            }
 
             waitUntil("the TV to fetch the export", 20000, () -> tv.getFetchedUri() != null && tv.getFetchedUri().endsWith(jpegs[0].getAbsolutePath()));
             System.out.println("[image] TV got " + tv.getUri() + ", fetched " + tv.getFetchedContent().length + " bytes");
