@@ -64,10 +64,9 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
             @Override
             public void subscribe(ObservableEmitter<List<AudioItemBaseEntity>> emitter) throws Exception {
                 List<AudioItemBaseEntity> list = new ArrayList<>();
-                try {
-                    // Rows come sorted by TITLE_KEY, but that order is discarded by the sort by
-                    // last-modified time further down.
-                    Cursor cursor = mContext.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
+                // Rows come sorted by TITLE_KEY, but that order is discarded by the sort by
+                // last-modified time further down. The cursor is closed when the scan ends or throws.
+                try (Cursor cursor = mContext.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY)) {
                     // 判断游标是否为空
                     if (cursor != null && cursor.getCount() > 0) {
                         // 遍历游标

@@ -55,6 +55,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
     private SingleSelectPopup pop;
     private SingleSelectedEntity formatEn;
     Disposable observable = null;
+    Disposable saveDisposable = null;
     WaveLoadingDialog mWaveLoadingDialog;
 
     @Override
@@ -161,7 +162,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
             return;
         }
         showWaveLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -190,9 +191,9 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                     }
                     String[] c = VTBVvbStringUtils.getFFmpegCmd(cmd, input, path);
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    final int[] result = {-1};
                     // executeSync blocks this io thread until the ffmpeg run finishes, so the path
-                    // emitted below is only sent after the command returns; onEnd is empty, so
-                    // resultCode is not consulted and a failed run still reports the path.
+                    // emitted below is only sent after the command returns.
                     ffmpegHandler.executeSync(c, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -214,7 +215,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
 
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                            result[0] = resultCode;
                         }
 
                         private void updateProgress(int progress) {
@@ -222,8 +223,9 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         }
                     });
                     // Exactly one value is emitted per run, either the output path or "" on
-                    // failure; onComplete is never called, so the subscriber's accept runs once.
-                    emitter.onNext(path);
+                    // failure (ffmpeg ending with a non-zero code); onComplete is never called, so
+                    // the subscriber's accept runs once.
+                    emitter.onNext(result[0] == 0 ? path : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -235,8 +237,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                     @Override
                     public void accept(String path) throws Exception {
                         hideLoadingDialog();
-                        // An empty string is the failure signal shared by the unknown-type case
-                        // and the exception case.
+                        // An empty string is the failure signal shared by the unknown-type case,
+                        // a failed ffmpeg run and the exception case.
                         if (!StringUtils.isEmpty(path)) {
                             ToastHelper.show(String.format(getString(R.string.vba_alert_title_success),
                                     getString(R.string.vba_text_format_conversion)));
@@ -379,6 +381,9 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         }
         if (observable != null) {
             observable.dispose();
+        }
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
         }
     }
 }

@@ -8,6 +8,7 @@ import static com.brarefen.common.MediaTestSupport.probe;
 import static com.brarefen.common.MediaTestSupport.waitUntil;
 import static com.brinelin.projectionscreen03.FormatTestSupport.agreeAndSetUpDevice;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import vuiu.tumivtierb.flio.R;
@@ -82,6 +85,28 @@ public class TransformationActivityTest {
             assertEquals("audio", row.getType());
             assertTrue(new File(row.getPath()).isFile());
         }
+    }
+
+    /** A WAV cut short after its first bytes: ffmpeg fails, and nothing is reported as converted. */
+    @Test
+    public void aFailedConversionIsNeitherShownAsDoneNorRecorded() throws Exception {
+        Context context = agreeAndSetUpDevice();
+        File wav = ffmpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "cut.wav"),
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=1");
+        Files.write(wav.toPath(), Arrays.copyOf(Files.readAllBytes(wav.toPath()), 16));
+        Intent intent = new Intent(context, TransformationActivity.class)
+                .putExtra("path", wav.getAbsolutePath()).putExtra("duration", "00:01");
+        Activity activity = Robolectric.buildActivity(TransformationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.con_05).performClick();
+        choose("MP3");
+        activity.findViewById(R.id.tv_save).performClick();
+        confirmDialog();
+        waitUntil("the conversion to end", 60_000, () -> ShadowToast.getTextOfLatestToast() != null);
+
+        System.out.println("[transformation] cut WAV -> toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("格式转换失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(DatabaseManager.getInstance(context).getFormatHistoryDao().getAll().isEmpty());
     }
 
     private static File newest(File dir, String suffix) {
