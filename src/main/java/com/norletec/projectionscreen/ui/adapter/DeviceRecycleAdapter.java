@@ -46,7 +46,7 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
     public void onDeviceAdded(DlnaDevice<?, ?, ?> device) {
         LogUtils.d("onDeviceAdded" + device.getDetails().getFriendlyName());
         // The contains check keeps a device that is reported twice from being listed twice; it
-        // runs on the caller's thread before any posting.
+        // runs on the caller's thread before any posting, and again in a posted add.
         if (!getAllDatas().contains(device)) {
             // Adapter changes must happen on the main thread
             if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -55,7 +55,9 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        addItem(device);
+                        if (!getAllDatas().contains(device)) {
+                            addItem(device);
+                        }
                     }
                 });
             } else {

@@ -67,10 +67,13 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
 
     /**
      * Polls the device once a second for position and volume, updating the UI on the main thread.
-     * Each call overwrites subscribe, and only the last one is disposed in onStop.
+     * Each call disposes the polling it replaces, so one runs until onStop disposes it.
      */
     private void getPositionInfo() {
         if (device == null) return;
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
         subscribe = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,10 +229,10 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
         } else if (id == R.id.iv_next) {
             if (durationMillSeconds > 0) {
                 currentDuration += 1000 * 15;
-                // Skipping past the end lands 3 seconds before the end instead; with a 200000 ms
-                // track, 195000 + 15000 seeks to 197000.
+                // Skipping past the end lands 3 seconds before the end instead (the start for a
+                // shorter track); with a 200000 ms track, 195000 + 15000 seeks to 197000.
                 if (currentDuration > durationMillSeconds) {
-                    currentDuration = durationMillSeconds - 1000 * 3;
+                    currentDuration = Math.max(0, durationMillSeconds - 1000 * 3);
                 }
                 DLNACastManager.getInstance().seekTo(currentDuration);
             }

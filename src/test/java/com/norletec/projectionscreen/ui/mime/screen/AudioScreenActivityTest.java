@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 /**
@@ -42,8 +45,9 @@ public class AudioScreenActivityTest {
         byte[] bytes = Files.readAllBytes(wav.toPath());
         StandInRenderer tv = startAndChooseRenderer("Stand-in TV audio");
         try {
-            AudioScreenActivity activity = Robolectric.buildActivity(AudioScreenActivity.class,
-                    new Intent(context, AudioScreenActivity.class).putExtra("path", wav.getAbsolutePath())).setup().get();
+            ActivityController<AudioScreenActivity> controller = Robolectric.buildActivity(AudioScreenActivity.class,
+                    new Intent(context, AudioScreenActivity.class).putExtra("path", wav.getAbsolutePath())).setup();
+            AudioScreenActivity activity = controller.get();
 
             waitUntil("the TV to fetch the file", 20000, () -> tv.getFetchedContent() != null);
             System.out.println("[audio] TV got " + tv.getUri() + ", fetched " + tv.getFetchedContent().length + " bytes");
@@ -58,6 +62,23 @@ public class AudioScreenActivityTest {
             assertEquals("Stand-in TV audio", ((TextView) activity.findViewById(R.id.tv_device_name)).getText().toString());
             assertEquals("tone.wav", ((TextView) activity.findViewById(R.id.tv_media_name)).getText().toString());
             System.out.println("[audio] screen shows " + start.getText() + " / " + end.getText());
+
+            // A dialog over the screen pauses and resumes it; once the screen is left, the TV is
+            // polled no more.
+            controller.pause().resume();
+            controller.pause().stop();
+            long settled = System.currentTimeMillis() + 500;
+            waitUntil("a poll under way to end", 5000, () -> System.currentTimeMillis() > settled);
+            String shown = start.getText().toString();
+            long later = System.currentTimeMillis() + 2500;
+            waitUntil("two polls' time", 5000, () -> System.currentTimeMillis() > later);
+            System.out.println("[audio] left the screen at " + shown + ", 2.5 s later it shows " + start.getText());
+            assertEquals(shown, start.getText().toString());
+            // Back on the screen, the app serves the file to the TV again.
+            controller.restart().resume();
+            try (InputStream served = new URL(tv.getUri()).openStream()) {
+                assertArrayEquals(bytes, served.readAllBytes());
+            }
 
             activity.findViewById(R.id.iv_play).performClick();
             waitUntil("pause", 10000, () -> tv.getTransportState() == TransportState.PAUSED_PLAYBACK);
