@@ -15,14 +15,14 @@ public class MediaUtils {
      */
     public static int getAudioDuration(String path) {
         MediaPlayer mediaPlayer = new MediaPlayer();
+        // If setDataSource or prepare throws, the exception is swallowed and the length is 0.
+        int duration = 0;
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
+            duration = mediaPlayer.getDuration();
         } catch (Exception e) {
         }
-        // If setDataSource or prepare throws, the exception is swallowed and getDuration is read
-        // from an unprepared player, so callers must not treat the result as a valid length.
-        int duration = mediaPlayer.getDuration();
         // Released on every path so the native player is not leaked, including after a failed
         // prepare.
         mediaPlayer.release();
@@ -67,9 +67,9 @@ public class MediaUtils {
      */
     public static String readAssetText(String name, Context context) {
         StringBuilder text = new StringBuilder();
-        try {
-            InputStream is = context.getAssets().open(name);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        // The stream is closed with the reader, on success or on error.
+        try (InputStream is = context.getAssets().open(name);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 // readLine strips line terminators and none are appended, so multi-line assets
