@@ -55,4 +55,9 @@ public class FFmpegMediaMetadataRetriever {
     public String extractMetadata(String key) {
         return metadata.get(key);
     }
+
+    /** Drops the values read; ffprobe has already ended, so nothing else is held. */
+    public void release() {
+        metadata.clear();
+    }
 }

@@ -27,6 +27,7 @@ public class lu4e28Li1LL_2 {
         private int bitrate;
         private int outWidth;
         private int outHeight;
+        private int frameRate;
 
         /** input(String) */
         public Processor ll丨L1ii(String input) {
@@ -64,6 +65,12 @@ public class lu4e28Li1LL_2 {
             return this;
         }
 
+        /** frameRate(int), frames per second; 0 keeps the source's. */
+        public Processor frameRate(int frameRate) {
+            this.frameRate = frameRate;
+            return this;
+        }
+
         /**
          * process(): runs the job on the calling thread and returns when the output is written.
          * Throws if ffmpeg fails.
@@ -80,6 +87,10 @@ public class lu4e28Li1LL_2 {
             if (outWidth > 0 && outHeight > 0) {
                 cmd.add("-vf");
                 cmd.add("scale=" + outWidth + ":" + outHeight);
+            }
+            if (frameRate > 0) {
+                cmd.add("-r");
+                cmd.add(String.valueOf(frameRate));
             }
             cmd.add("-c:v");
             cmd.add("libx264");

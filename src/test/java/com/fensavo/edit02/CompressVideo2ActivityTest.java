@@ -20,9 +20,10 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 
 /**
- * Issue 4, job 2: from the compress tile the user picks a video, sees its size and resolution and
- * saves; the processor writes a playable video at the width and height the screen passes (the
- * source's, from its metadata), added to the gallery and recorded.
+ * Issue 4, job 2: from the compress tile the user picks a video, sees its size and resolution,
+ * picks high compression and saves; the processor writes a playable video at the source's width
+ * and height (from its metadata) and a quarter of its bit rate, added to the gallery and recorded.
+ * The custom mode takes the chosen resolution and frame rate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompressVideo2ActivityTest extends Issue3VideoTest {
@@ -32,21 +33,21 @@ public class CompressVideo2ActivityTest extends Issue3VideoTest {
         File video = video("compress_in.mp4", 3);
         Intent intent = pickFromTab(R.id.iv_05, video);
         assertEquals("compress", intent.getStringExtra("key"));
-        // The screen reads the size and bit rate from the device's metadata: the file's real ones.
-        String path = video.getAbsolutePath();
-        String[] wh = size(video).split(" ");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, wh[0]);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, wh[1]);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE,
-                run("ffprobe", "-v", "error", "-show_entries", "format=bit_rate", "-of", "csv=p=0", path).trim());
+        int bitRate = sizeAndRateKnownToDevice(video);
         CompressVideo2Activity screen = open(CompressVideo2Activity.class, intent);
+        String[] wh = size(video).split(" ");
         String shownSize = ((TextView) screen.findViewById(R.id.tv_size)).getText().toString();
         String shownRatio = ((TextView) screen.findViewById(R.id.tv_ratio)).getText().toString();
         System.out.println("[compress] source " + video.length() + " bytes shown as " + shownSize
                 + ", resolution " + shownRatio);
         assertEquals(wh[0] + " * " + wh[1], shownRatio);
+        screen.findViewById(R.id.radio03).performClick();
 
         File out = Filter2ActivityTest.saveAndWait(screen);
+        int outRate = Integer.parseInt(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=bit_rate",
+                "-of", "csv=p=0", out.getAbsolutePath()).trim());
+        System.out.println("[compress] high: picture at " + outRate + " bit/s, a quarter of " + bitRate + " is " + bitRate / 4);
+        assertTrue(outRate < bitRate / 4 * 1.25);
         String decodeErrors = run("ffmpeg", "-v", "error", "-i", out.getAbsolutePath(), "-f", "null", "-").trim();
         System.out.println("[compress] " + out.getName() + ": " + out.length() + " bytes, " + size(out) + ", "
                 + streams(out) + ", " + seconds(out) + " s, decode errors: '" + decodeErrors + "'");
@@ -55,6 +56,35 @@ public class CompressVideo2ActivityTest extends Issue3VideoTest {
         assertEquals(seconds(video), seconds(out), 0.2);
         assertTrue(inGallery(out));
         assertNotNull(record(out));
+    }
+
+    @Test
+    public void customModeTakesTheChosenResolutionAndFrameRate() throws Exception {
+        File video = video("compress_custom.mp4", 2);
+        Intent intent = pickFromTab(R.id.iv_05, video);
+        sizeAndRateKnownToDevice(video);
+        CompressVideo2Activity screen = open(CompressVideo2Activity.class, intent);
+        screen.findViewById(R.id.radio04).performClick();
+        screen.findViewById(R.id.radio06).performClick();
+        screen.findViewById(R.id.radio10).performClick();
+
+        File out = Filter2ActivityTest.saveAndWait(screen);
+        String rate = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=r_frame_rate",
+                "-of", "csv=p=0", out.getAbsolutePath()).trim();
+        System.out.println("[compress] custom 480P, 30: " + size(out) + " at " + rate + " from " + size(video));
+        assertEquals("640 480", size(out));
+        assertEquals("30/1", rate);
+    }
+
+    /** The device reads the file's real size and bit rate from its metadata; returns the bit rate. */
+    private static int sizeAndRateKnownToDevice(File video) throws Exception {
+        String path = video.getAbsolutePath();
+        String[] wh = size(video).split(" ");
+        String bitRate = run("ffprobe", "-v", "error", "-show_entries", "format=bit_rate", "-of", "csv=p=0", path).trim();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, wh[0]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, wh[1]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitRate);
+        return Integer.parseInt(bitRate);
     }
 
     /** "W H" of the file's video stream, from ffprobe. */

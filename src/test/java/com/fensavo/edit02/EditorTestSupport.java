@@ -2,7 +2,9 @@ package com.fensavo.edit02;
 
 import static com.brarefen.common.MediaTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,10 +29,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
@@ -48,6 +53,36 @@ final class EditorTestSupport {
         return ffmpeg(out, "-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=25:duration=" + seconds,
                 "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
+    }
+
+    /**
+     * A 320x240 recording that stopped where its picture data begins: the device and ffprobe read
+     * its header (size, length), but ffmpeg finds no picture to convert.
+     */
+    static File cutAtItsData(String name) throws Exception {
+        File whole = ffmpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "whole_" + name), "-f", "lavfi",
+                "-i", "testsrc=size=320x240:rate=25:duration=2", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-movflags", "+faststart");
+        byte[] bytes = Files.readAllBytes(whole.toPath());
+        File cut = new File(whole.getParentFile(), name);
+        Files.write(cut.toPath(), Arrays.copyOf(bytes, new String(bytes, StandardCharsets.ISO_8859_1).indexOf("mdat") + 4));
+        fullyKnownToDevice(cut);
+        return cut;
+    }
+
+    /** The save ends in this toast; the screen stays open for another try and records nothing. */
+    static void failsWith(Activity screen, String toast) throws InterruptedException {
+        waitUntil("the save to end", 60000, () -> toast.equals(ShadowToast.getTextOfLatestToast()) || screen.isFinishing());
+        ShadowLooper.idleMainLooper();
+        System.out.println("[failure] " + screen.getClass().getSimpleName() + ": " + ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertTrue(new RecordVideoDao(RuntimeEnvironment.getApplication()).queryAll().isEmpty());
+    }
+
+    /** The editors' failure toast, "<title>失败，请重试". */
+    static String failure(int title) {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getString(R.string.vbv_toast_warn_error_04, context.getString(title));
     }
 
     /** Values of ffprobe's entries for the first video stream, one a line. */

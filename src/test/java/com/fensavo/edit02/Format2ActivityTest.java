@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 
 import com.fensavo.edit02.ui.mime.format.Format2Activity;
@@ -14,6 +15,7 @@ import com.fensavo.edit02.ui.mime.format.Format2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 
@@ -55,5 +57,33 @@ public class Format2ActivityTest {
         assertEquals("30/1", probeVideo(out, "stream=r_frame_rate"));
         assertEquals("1", probe(out, "stream=channels"));
         assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
+    }
+
+    /** A video whose metadata has no bit rate (as a Matroska file may): the screen opens and converts it. */
+    @Test
+    public void aVideoWithoutABitRateEntryConverts() throws Exception {
+        agree();
+        File video = video("no_rate.mkv", 320, 240, 2);
+        fullyKnownToDevice(video);
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, null);
+        Format2Activity screen = open(Format2Activity.class, intent(Format2Activity.class, video, ""));
+
+        screen.findViewById(R.id.tv_confirm).performClick();
+        confirmDialog();
+        waitUntilFinished(screen, 60000);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("320 240", size(output(".mkv")));
+    }
+
+    /** A cut-short recording: the encode fails, and no path is handed back. */
+    @Test
+    public void aFailedEncodeIsReported() throws Exception {
+        agree();
+        File video = cutAtItsData("format_cut.mp4");
+        Format2Activity screen = open(Format2Activity.class, intent(Format2Activity.class, video, ""));
+        screen.findViewById(R.id.tv_confirm).performClick();
+        confirmDialog();
+        failsWith(screen, failure(R.string.vbv_title_format));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 }

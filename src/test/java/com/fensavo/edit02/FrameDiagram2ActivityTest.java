@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.MediaStore;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.fensavo.edit02.ui.mime.filter.FrameDiagram2Activity;
 import com.jaygoo.widget.RangeSeekBar;
@@ -49,6 +50,8 @@ public class FrameDiagram2ActivityTest {
         System.out.println("[frame] slider " + second + " s, label \"" + label + "\"");
         assertEquals(3, Math.round(second));
         assertTrue(label.contains("3"));
+        // The preview goes to the chosen point.
+        assertEquals(Math.round(second * 1000), ((VideoView) screen.findViewById(R.id.video_view)).getCurrentPosition());
 
         save(screen);
         waitUntilFinished(screen, 60000);
@@ -60,5 +63,21 @@ public class FrameDiagram2ActivityTest {
         assertEquals("320 240", size(jpeg));
         assertTrue(rgb[2] > 200 && rgb[0] < 60 && rgb[1] < 60);
         assertTrue(inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, jpeg));
+    }
+
+    /** At the bar's end, second 6 of a 6 s video, there is no frame left: nothing is saved. */
+    @Test
+    public void theLastSecondHasNoFrameToSave() throws Exception {
+        agree();
+        File video = video("frames_end.mp4", 320, 240, 6);
+        fullyKnownToDevice(video);
+        FrameDiagram2Activity screen = open(FrameDiagram2Activity.class, intent(FrameDiagram2Activity.class, video, "to_bitmap"));
+
+        RangeSeekBar bar = screen.findViewById(R.id.sb_single);
+        float y = bar.getHeight() - 10;
+        drag(bar, 0, y, bar.getWidth(), y);
+        assertEquals(6, Math.round(bar.getLeftSeekBar().getProgress()));
+        save(screen);
+        failsWith(screen, failure(R.string.vbv_title_to_bitmap));
     }
 }

@@ -66,4 +66,22 @@ public class RemoveWatermark2ActivityTest {
         assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
         assertTrue(recorded(out));
     }
+
+    /** A rectangle drawn into the corner, where delogo refuses it: the failure is reported. */
+    @Test
+    public void aRefusedRectangleIsReported() throws Exception {
+        agree();
+        File video = video("logo_corner.mp4", 320, 240, 2);
+        fullyKnownToDevice(video);
+        RemoveWatermark2Activity screen = open(RemoveWatermark2Activity.class,
+                intent(RemoveWatermark2Activity.class, video, "remove_watermark"));
+
+        CropView cropView = find(screen.findViewById(R.id.mCropVideoView), CropView.class);
+        RectF frame = new RectF(cropView.getBounds());
+        RectF window = new RectF(cropView.getCropWindow());
+        drag(cropView, window.left, window.top, frame.left, frame.top);
+        assertEquals(0, ((CropVideoView) screen.findViewById(R.id.mCropVideoView)).getCropRect().left);
+        save(screen);
+        failsWith(screen, failure(R.string.vbv_title_remove_watermark));
+    }
 }

@@ -56,6 +56,15 @@ public class Upend2ActivityTest extends Issue3VideoTest {
         }
     }
 
+    /** A cut-short recording: reversing fails, and nothing is saved. */
+    @Test
+    public void aFailedReversalIsReported() throws Exception {
+        File video = EditorTestSupport.cutAtItsData("upend_cut.mp4");
+        Upend2Activity screen = open(Upend2Activity.class, EditorTestSupport.intent(Upend2Activity.class, video, "upend"));
+        EditorTestSupport.save(screen);
+        EditorTestSupport.failsWith(screen, EditorTestSupport.failure(R.string.vbv_title_upend));
+    }
+
     /** Every frame of the file, grey and shrunk to 32x24. */
     private static byte[][] grayFrames(File file) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", file.getAbsolutePath(),

@@ -42,4 +42,11 @@ public class VTBVvbStringUtilsIssue3Test extends Issue3VideoTest {
         assertEquals(VTBVvbStringUtils.formetFileSize(video.length()), row.getSize());
         assertTrue(row.getCreateTime() >= before && row.getCreateTime() <= System.currentTimeMillis());
     }
+
+    /** A stamp's seconds carry their milliseconds, below ten seconds and above. */
+    @Test
+    public void millisecondStampsKeepTheSeconds() {
+        assertEquals("00:01:05.250", VTBVvbStringUtils.millisecondsConvertToHMSS(65250));
+        assertEquals("00:01:15.000", VTBVvbStringUtils.millisecondsConvertToHMSS(75000));
+    }
 }

@@ -50,4 +50,16 @@ public class VideoCropping2ActivityTest {
         assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
         assertTrue(recorded(out));
     }
+
+    /** A cut-short recording: the crop fails, and nothing is saved. */
+    @Test
+    public void aFailedCropIsReported() throws Exception {
+        agree();
+        File video = cutAtItsData("crop_cut.mp4");
+        VideoCropping2Activity screen = open(VideoCropping2Activity.class,
+                intent(VideoCropping2Activity.class, video, "cropping_region"));
+        screen.findViewById(R.id.r2).performClick();
+        save(screen);
+        failsWith(screen, failure(R.string.vbv_title_cropping_region));
+    }
 }

@@ -48,4 +48,15 @@ public class VideoNoiseReduction2ActivityTest {
         assertEquals("video/x-matroska", entry.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(recorded(out));
     }
+
+    /** A cut-short recording: the encode fails, and nothing is saved. */
+    @Test
+    public void aFailedEncodeIsReported() throws Exception {
+        agree();
+        File video = cutAtItsData("nr_cut.mp4");
+        VideoNoiseReduction2Activity screen = open(VideoNoiseReduction2Activity.class,
+                intent(VideoNoiseReduction2Activity.class, video, "noise_reduction"));
+        save(screen);
+        failsWith(screen, failure(R.string.vbv_title_noise_reduction));
+    }
 }

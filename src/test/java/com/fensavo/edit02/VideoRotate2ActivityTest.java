@@ -43,4 +43,15 @@ public class VideoRotate2ActivityTest {
         assertTrue(inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out));
         assertTrue(recorded(out));
     }
+
+    /** A cut-short recording: the rotation fails, and nothing is saved. */
+    @Test
+    public void aFailedRotationIsReported() throws Exception {
+        agree();
+        File video = cutAtItsData("rotate_cut.mp4");
+        VideoRotate2Activity screen = open(VideoRotate2Activity.class, intent(VideoRotate2Activity.class, video, "rotate"));
+        screen.findViewById(R.id.iv_rotate).performClick();
+        save(screen);
+        failsWith(screen, failure(R.string.vbv_title_rotate));
+    }
 }

@@ -9,6 +9,7 @@ import com.fensavo.edit02.ui.mime.filter.VideoToAudio2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -41,5 +42,17 @@ public class VideoToAudio2ActivityTest {
         assertEquals("22050", rate);
         assertEquals(128000, bitRate);
         assertEquals(3.0, seconds(out), 0.2);
+    }
+
+    /** A screen recording without sound has no soundtrack to extract: nothing is reported saved. */
+    @Test
+    public void aVideoWithoutSoundGivesNoAudio() throws Exception {
+        agree();
+        File video = ffmpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "silent.mp4"),
+                "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=2", "-c:v", "libx264", "-pix_fmt", "yuv420p");
+        fullyKnownToDevice(video);
+        VideoToAudio2Activity screen = open(VideoToAudio2Activity.class, intent(VideoToAudio2Activity.class, video, "to_audio"));
+        save(screen);
+        failsWith(screen, failure(R.string.vbv_title_to_audio));
     }
 }

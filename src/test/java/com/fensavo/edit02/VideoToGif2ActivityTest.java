@@ -51,4 +51,14 @@ public class VideoToGif2ActivityTest {
         assertEquals(right - left, seconds(gif), 0.15);
         assertTrue(inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gif));
     }
+
+    /** A cut-short recording: no GIF is made, and none is reported. */
+    @Test
+    public void aFailedConversionIsReported() throws Exception {
+        agree();
+        File video = cutAtItsData("gif_cut.mp4");
+        VideoToGif2Activity screen = open(VideoToGif2Activity.class, intent(VideoToGif2Activity.class, video, "to_gif"));
+        save(screen);
+        failsWith(screen, failure(R.string.vbv_title_to_gif));
+    }
 }

@@ -165,15 +165,17 @@ public class VTBVvbStringUtils {
 
     public static int getLocalVideoDuration(String path) {
         MediaPlayer mp = new MediaPlayer();
+        // 0 when the file cannot be opened or prepared.
+        int d = 0;
         try {
             // 待播放音频文件地址，本地或者网络
             mp.setDataSource(path);
             // 文件或网络文件的预加载
             mp.prepare();
+            // 获取音视频文件总时长
+            d = mp.getDuration();
         } catch (Exception ex) {
         }
-        // 获取音视频文件总时长
-        int d = mp.getDuration();
         // 不再使用音视频对象了，进行释放
         mp.release();
         return d;
@@ -275,8 +277,7 @@ public class VTBVvbStringUtils {
         if (millisecond == 0) {
             return "00:00:00";
         }
-        // Sub-second milliseconds are discarded here, so only whole seconds feed the fractional
-        // part below.
+        // Whole seconds feed hh, mm and ss; the sub-second milliseconds become the fraction below.
         long second = millisecond / 1000;
 
         long hh = second / 3600;
@@ -301,18 +302,18 @@ public class VTBVvbStringUtils {
             if (ss == 0) {
                 ssStr = "0" + ss;
             } else {
-                BigDecimal secondM = new BigDecimal(second);
-                BigDecimal minute = new BigDecimal(60);
-                BigDecimal mBigDecimal = secondM.divide(minute, 3, RoundingMode.HALF_UP);
+                BigDecimal secondM = new BigDecimal(millisecond % 1000);
+                BigDecimal thousand = new BigDecimal(1000);
+                BigDecimal mBigDecimal = secondM.divide(thousand, 3, RoundingMode.HALF_UP);
                 BigDecimal fin = new BigDecimal(ss);
-                // For 1 to 9 seconds, the value appended is second/60 to three places plus ss, not
-                // a millisecond fraction. For example, 65 s gives 1.083 + 5 = "06.083".
+                // For 1 to 9 seconds, ss plus the millisecond fraction to three places, so
+                // 65250 ms gives 5 + 0.250 = "05.250".
                 ssStr = "0" + mBigDecimal.add(fin).toString();
             }
         } else {
-            BigDecimal secondM = new BigDecimal(second);
-            BigDecimal minute = new BigDecimal(60);
-            BigDecimal mBigDecimal = secondM.divide(minute, 3, RoundingMode.HALF_UP);
+            BigDecimal secondM = new BigDecimal(millisecond % 1000);
+            BigDecimal thousand = new BigDecimal(1000);
+            BigDecimal mBigDecimal = secondM.divide(thousand, 3, RoundingMode.HALF_UP);
             BigDecimal fin = new BigDecimal(ss);
             ssStr = mBigDecimal.add(fin).toString();
         }

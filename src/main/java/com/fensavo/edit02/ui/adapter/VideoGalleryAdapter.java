@@ -16,6 +16,7 @@ import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.MyRecylerViewHolder;
 import com.fensavo.edit02.R;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -65,9 +66,15 @@ public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
         frame.setImageBitmap(retriever.getFrameAtTime());
+        String durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Duration metadata is in milliseconds and integer division truncates, so 2500 ms shows
-        // "2s".
-        duration.setText(String.valueOf(Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000) + "s");
+        // "2s"; a file without it shows no duration.
+        duration.setText(durationMs == null ? "" : String.valueOf(Integer.parseInt(durationMs) / 1000) + "s");
 
 
         if (selectedFilePath != null && selectedFilePath.getValue() != null && selectedFilePath.getValue().equals(path)){

@@ -196,10 +196,7 @@ public class VideoProgress extends RelativeLayout {
      * 设置视频进度
      */
     public void setSeekTo(int position) {
-        double percent = (binding.seekBar.getProgress() * 1.0 / 100) * duration;
-        int pos = (int) percent;
-
-        videoView.seekTo(pos);
+        videoView.seekTo(position);
         progressMs.postValue(position);
     }
 
@@ -214,11 +211,23 @@ public class VideoProgress extends RelativeLayout {
             mediaPlayer.setPlaybackParams(playbackParams);
             isPlaying.setValue(true);
         }
-        // Restarting the ticker applies the new period derived from speed.
+        // Restarting the ticker applies the new period derived from speed; it only runs while
+        // playing.
         stopTicker();
-        startTicker();
+        if (isPlaying.getValue()) {
+            startTicker();
+        }
     }
 
+
+    /**
+     * The ticker stops with the view, when its screen is destroyed.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopTicker();
+    }
 
     /**
      * 设置视频播放控件，用于播放播放器的进度控制

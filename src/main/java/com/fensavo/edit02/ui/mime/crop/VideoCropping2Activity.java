@@ -189,8 +189,9 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                             String[] cmdvideo1 = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 -preset superfast %s",
                                     videoPath, rect.right, rect.bottom, rect.left, rect.top, pathMP4);
                             // executeSync blocks this io thread until ffmpeg returns, so pathMP4
-                            // is emitted only after the call ends.
+                            // is emitted only after the call ends, and only if it succeeded.
                             ffmpegHandler = new FFmpegHandler(null);
+                            final int[] resultCode = {-1};
                             ffmpegHandler.executeSync(cmdvideo1, new OnHandleListener() {
 
                                 @Override
@@ -221,11 +222,12 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                                 @Override
                                 public void onEnd(int i, @NonNull String s) {
                                     Logger.logError("--------------------", "onEnd");
+                                    resultCode[0] = i;
                                 }
 
 
                             });
-                            emitter.onNext(pathMP4);
+                            emitter.onNext(resultCode[0] == 0 ? pathMP4 : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty string tells the subscriber the crop failed, and it shows
@@ -265,6 +267,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         int videoWidth = Integer.valueOf(mmr.extractMetadata("video_width"));
         int videoHeight = Integer.valueOf(mmr.extractMetadata("video_height"));
         int rotation = Integer.valueOf(mmr.extractMetadata("rotate"));
+        mmr.release();
         binding.mCropVideoView.setVideoInfo(videoWidth, videoHeight, rotation);
     }
 

@@ -133,9 +133,9 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, fileName, v_path);
 
                     ffmpegHandler = new FFmpegHandler(null);
+                    final int[] resultCode = {-1};
                     // This runs synchronously on the io thread, so v_path is emitted only after
-                    // ffmpeg returns. The err value passed to onEnd is never checked, so a path is
-                    // emitted and treated as a success even when encoding failed.
+                    // ffmpeg returns.
                     ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -164,11 +164,13 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
                         @Override
                         public void onEnd(int err, @NonNull String errMsg) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = err;
                         }
                     });
-                    // An empty string is the failure signal the subscriber checks. A non-empty
-                    // path means the save is reported as successful and the activity is closed.
-                    emitter.onNext(v_path);
+                    // An empty string is the failure signal the subscriber checks; a failed
+                    // ffmpeg run gives it. A non-empty path means the save is reported as
+                    // successful and the activity is closed.
+                    emitter.onNext(resultCode[0] == 0 ? v_path : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception while building the overlay or the command, including a null
@@ -179,6 +181,7 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String path) throws Exception {
+                dialog.dismiss();
                 if (!StringUtils.isEmpty(path)) {
                     ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                     Logger.logError("------------------", path);
@@ -345,10 +348,14 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
 
             FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
             retriever.setDataSource(new File(mVideoPath).getAbsolutePath());
+            // A video turned by 90 or 270 degrees plays, and is exported by ffmpeg, upright, so
+            // its stored width and height swap places.
+            boolean turned = Integer.valueOf(retriever.extractMetadata("rotate")) % 180 != 0;
             // Integer.valueOf throws if the metadata is missing. The catch below then swallows it,
             // which leaves the player unprepared and never started.
-            int videoWidth = Integer.valueOf(retriever.extractMetadata("video_width"));
-            int videoHeight = Integer.valueOf(retriever.extractMetadata("video_height"));
+            int videoWidth = Integer.valueOf(retriever.extractMetadata(turned ? "video_height" : "video_width"));
+            int videoHeight = Integer.valueOf(retriever.extractMetadata(turned ? "video_width" : "video_height"));
+            retriever.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

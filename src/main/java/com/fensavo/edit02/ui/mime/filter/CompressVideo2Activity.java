@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideoCompress2Binding, BaseViewModel> implements RadioGroup.OnCheckedChangeListener {
 
@@ -72,10 +73,17 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                             // throwing.
                             try {
                                 beginStamp = System.currentTimeMillis();
+                                // Low, medium and high compression keep 3/4, 1/2 and 1/4 of the
+                                // source bitrate at the source size. The custom mode keeps the
+                                // bitrate and takes the chosen height (the width keeps the source's
+                                // shape, rounded to even) and frame rate; "原始" keeps the source's.
+                                boolean custom = mode == 4;
+                                int outHeight = custom && compression != 1 ? compression : height;
+                                int outWidth = outHeight == height ? width : Math.round(width * (float) outHeight / height / 2) * 2;
                                 // The chained calls pass the source path, the output path, a
-                                // progress listener, the bitrate read in initView, and the source
-                                // width and height. The final call runs the job on this io thread
-                                // and returns once it ends.
+                                // progress listener, the bitrate, width, height and frame rate
+                                // (0 keeps the source's). The final call runs the job on this io
+                                // thread and returns once it ends.
                                 lu4e28Li1LL_2.ILil(mContext).ll丨L1ii(videoPath).iIlLiL(path).丨lL(new u4e28il() {
                                     @Override
                                     public void onProgress(float progress) {
@@ -89,7 +97,8 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                                             }
                                         });
                                     }
-                                }).LlLI1(ratio).iIi1(width).lI丨lii(height).I11li1();
+                                }).LlLI1(custom ? ratio : ratio / 4 * (4 - mode)).iIi1(outWidth).lI丨lii(outHeight)
+                                        .frameRate(custom && rat != 1 ? (rat - 1) * 30 : 0).I11li1();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 flag = false;
@@ -195,9 +204,14 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
         retr.setDataSource(videoPath);// videoPath 本地视频的路径
         width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));// 宽
         height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));// 高
-        // This overwrites the default of 60. Only ratio, width and height reach the compressor, so
-        // compression always keeps the source bitrate and size.
+        // This overwrites the default of 60; the chosen mode scales it, or keeps it in the custom
+        // mode.
         ratio = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));// 码率
+        try {
+            retr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         binding.tvSize.setText(VTBVvbStringUtils.formetFileSize(new File(videoPath).length()));
         binding.tvRatio.setText(width + " * " + height);

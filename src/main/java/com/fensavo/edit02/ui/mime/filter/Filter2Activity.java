@@ -489,6 +489,7 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
                     @Override
                     public void onFailed(Exception exception) {
                         dialog.dismiss();
+                        runOnUiThread(() -> ToastHelper.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_filter))));
                     }
 
                     private void updateProgress(double progress) {

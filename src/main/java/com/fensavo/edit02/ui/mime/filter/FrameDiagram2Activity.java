@@ -131,6 +131,7 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                             // point.
                             String [] input = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -i %s -vframes 1 -ss %s -f mjpeg -an %s",videoPath,VTBVvbStringUtils.formatTime2(Math.round(binding.sbSingle.getLeftSeekBar().getProgress() )   *  1000),path);
                             FFmpegHandler handler = new FFmpegHandler(null);
+                            final int[] result = {-1};
                             handler.executeSync(input, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -153,6 +154,7 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     Logger.logError("--------------------", "onEnd");
+                                    result[0] = resultCode;
 
                                 }
 
@@ -162,10 +164,10 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                                 }
                             });
                             // executeSync blocks this io thread until the FFmpeg run ends, so the
-                            // path is emitted only after the frame has been written; onEnd's
-                            // resultCode is not checked, so a failed run still reports the path as
-                            // saved.
-                            emitter.onNext(path);
+                            // path is emitted only after the frame has been written. A failed run,
+                            // or a seek past the last frame (ffmpeg then ends well but writes
+                            // nothing), gives the empty string.
+                            emitter.onNext(result[0] == 0 && new File(path).length() > 0 ? path : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty string signals failure to the subscriber, which shows the

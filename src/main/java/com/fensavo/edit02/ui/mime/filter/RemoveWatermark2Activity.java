@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
         int vw = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int vh = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         int rotation = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+        mmr.release();
         binding.mCropVideoView.setVideoInfo(vw, vh, rotation);
     }
 
@@ -129,6 +131,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
 
     private FFmepgProgressDialog dialog;
     private FFmepgProgressDialog.Builder builder;
+    private Disposable saveDisposable;
 
     private void startFfmpeg() {
 
@@ -147,6 +150,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             // The parsed values are thrown away; these calls only check that the size metadata
             // parses, otherwise the catch below returns before any dialog opens.
             Integer.valueOf(mFFmpegMediaMetadataRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            mFFmpegMediaMetadataRetriever.release();
 
             // The rectangle comes from the crop view, which knows the video size and rotation, so
             // its numbers are used directly as delogo's x, y, w and h.
@@ -164,7 +168,8 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             Logger.logError("----------------------------", "waterHeight=" + waterHeight);
 
         } catch (Exception e) {
-            // A failure here leaves the screen unchanged, with no dialog and no message.
+            // A failure here leaves the screen unchanged, with no dialog; the user is told.
+            ToastHelper.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_remove_watermark)));
             return;
         }
 
@@ -175,7 +180,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
         builder.setTitle(getString(R.string.vbv_title_remove_watermark));
         dialog.show();
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 
@@ -193,6 +198,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
                     final String[] cmds = VTBVvbStringUtils.getFFmpegCmd(str, videoPath, waterX, waterY, waterWidth, waterHeight, savePath);
 
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
+                    final int[] resultCode = {-1};
                     // executeSync blocks this io thread until FFmpeg ends, so savePath is emitted
                     // only after that.
                     mFFmpegHandler.executeSync(cmds, new OnHandleListener() {
@@ -224,11 +230,12 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = result;
                         }
                     });
-                    // The path is emitted even though the result code from onEnd is not checked,
-                    // so only an exception leads to the failure branch.
-                    emitter.onNext(savePath);
+                    // A failed run, such as a rectangle delogo finds outside the frame, leads to
+                    // the failure branch, as an exception does.
+                    emitter.onNext(resultCode[0] == 0 ? savePath : "");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -354,6 +361,9 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
 
         if (mVideoPlayer != null) {
             mVideoPlayer.release();
+        }
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
         }
     }
 

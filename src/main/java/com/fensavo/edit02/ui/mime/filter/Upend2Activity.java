@@ -109,8 +109,9 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
                     // then the output path.
                     final String[] cmds = VTBVvbStringUtils.getFFmpegCmd(str, videoPath, savePath);
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
-                    // Runs FFmpeg on the io thread and returns only when it finishes. The result
-                    // code from onEnd is ignored, so a failed FFmpeg run still emits savePath.
+                    final int[] resultCode = {-1};
+                    // Runs FFmpeg on the io thread and returns only when it finishes; a failed run
+                    // emits the empty string.
                     mFFmpegHandler.executeSync(cmds, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -141,9 +142,10 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = result;
                         }
                     });
-                    emitter.onNext(savePath);
+                    emitter.onNext(resultCode[0] == 0 ? savePath : "");
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -64,11 +65,20 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
     private FFmepgProgressDialog dialog;
     private String videoFilePath;
     private String mKey;
+    private Disposable saveDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_video_montage_2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
     }
 
     private void beforeSave() {
@@ -155,9 +165,8 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
         // The intermediate name depends only on the index, such as input0.ts, input1.ts, so two
         // saves running together would overwrite each other's clips.
         String filePath = mediaDirectory + "/" + String.format("input%s.ts", index);
-        // The listener only logs, and the returned path does not depend on whether FFmpeg
-        // succeeded, so a failed conversion shows up only when the later concat reads a missing or
-        // empty file.
+        // A failed conversion leaves no clip file, so the later concat, which reads every clip,
+        // fails too.
         FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
         // Stream copy with h264_mp4toannexb turns the H.264 stream into Annex B so that MPEG-TS
         // segments can be joined by the concat protocol; the input must already be H.264, because
@@ -170,6 +179,9 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
             @Override
             public void onEnd(int resultCode, @NonNull String resultMsg) {
                 Logger.logError("--------------------", "onEnd");
+                if (resultCode != 0) {
+                    new File(filePath).delete();
+                }
             }
 
             @Override
@@ -202,7 +214,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
 
     private void saveResult() {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
                     private String executeTaskAtIndex(List<String> list, String path) {
                         // indexOf returns the first match, so if the same path was added twice
                         // both entries map to one index and share one .ts file, and that clip is
@@ -229,6 +241,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                             String joinedVideoPath = videoFileList.stream()
                                     .collect(Collectors.joining("|"));
                             FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
+                            final int[] result = {-1};
                             // aac_adtstoasc repacks the ADTS AAC from the TS segments for MP4, and
                             // +faststart moves the moov atom to the front of the file; the clips
                             // must share codecs and parameters, because the stream is copied.
@@ -241,6 +254,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     Logger.logError("--------------------", "onEnd");
+                                    result[0] = resultCode;
                                 }
 
                                 @Override
@@ -262,10 +276,8 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                                 file.delete();
                             }
 
-                            // The output path is emitted even if FFmpeg failed, since executeSync
-                            // reports no result here; an empty string is emitted only when an
-                            // exception is thrown.
-                            emitter.onNext(filePath);
+                            // A failed concat, or an exception, gives the empty string.
+                            emitter.onNext(result[0] == 0 ? filePath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");

@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
     private String mKey;
+    private Disposable saveDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,7 +190,7 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
         builder.setTitle(getString(R.string.vbv_title_noise_reduction));
         dialog.show();
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
@@ -213,6 +215,7 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
                             String format = "ffmpeg -y -threads 5 -i %s -noise_reduction 500 -preset superfast %s";
 
                             String[] cmd = VTBVvbStringUtils.getFFmpegCmd(format, videoPath, filename);
+                            final int[] result = {-1};
 
                             fFmpegHandler.executeSync(cmd, new OnHandleListener() {
                                 @Override
@@ -223,6 +226,7 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     Logger.logError("--------------------", "onEnd");
+                                    result[0] = resultCode;
                                 }
 
                                 @Override
@@ -244,10 +248,9 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
                                 }
                             });
 
-                            // The file name is emitted whether or not FFmpeg succeeded; only an
-                            // exception produces the empty string that the subscriber treats as
-                            // failure.
-                            emitter.onNext(filename);
+                            // A failed FFmpeg run, or an exception, produces the empty string
+                            // that the subscriber treats as failure.
+                            emitter.onNext(result[0] == 0 ? filename : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");
@@ -288,6 +291,9 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
     }
 
     public static void startActivity(Context context, String path, String key) {

@@ -252,8 +252,14 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false tells the TextureView not to release the SurfaceTexture itself.
-        return false;
+        // The player and the Surface drawing into the texture are released here; returning true
+        // lets the TextureView release the SurfaceTexture itself.
+        releaseMediaPlayer();
+        if (this.surf != null) {
+            this.surf.release();
+            this.surf = null;
+        }
+        return true;
     }
 
     @Override
@@ -283,13 +289,16 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
     @SuppressLint("NewApi")
     private void playVideo(SurfaceTexture surf) {
         doCleanUp();
+        // A player made for an earlier texture is released before the new one.
+        releaseMediaPlayer();
         String playAddress = videoPath;
         try {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(playAddress);
-            // The Surface is created only once and reused if the texture becomes available again.
-            if (this.surf == null)
-                this.surf = new Surface(surf);
+            // The Surface wraps the texture passed in; one made for an earlier texture is released.
+            if (this.surf != null)
+                this.surf.release();
+            this.surf = new Surface(surf);
             mMediaPlayer.setSurface(this.surf);
             // This runs on the main thread, so the prepared callback is delivered through its
             // looper only after this method returns. That is why the listeners can still be set
@@ -345,15 +354,16 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
 
     private void startVideoPlayback() {
         mMediaPlayer.start();
+        binding.icPlay.setVisibility(View.GONE);
+        binding.icPause.setVisibility(View.VISIBLE);
     }
 
     private void startFfmpeg() {
         builder.setTitle(getString(R.string.vbv_title_proportion));
         dialog.show();
         // The conversion runs on an IO thread and always emits exactly one string: the output path
-        // once executeSync returns, or "" if anything throws. The subscriber below treats "" as
-        // failure. Success here means only that executeSync returned without throwing; the
-        // resultCode passed to onEnd is not consulted.
+        // once executeSync returns with result code 0, or "" if the run fails or anything throws.
+        // The subscriber below treats "" as failure.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             try {
                 String fileDir = FileUtils.getBaseFilePath(mContext, getString(R.string.file_name));
@@ -381,6 +391,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
                     str = "1920*1080";
                 }
                 FFmpegHandler handler = new FFmpegHandler(null);
+                final int[] result = {-1};
                 /*                                                                                                    视频  比例  保存  */
                 handler.executeSync(VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -y -vf scale=%s %s", videoPath, str, file), new OnHandleListener() {
                     @Override
@@ -391,6 +402,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
                     @Override
                     public void onEnd(int resultCode, @NonNull String resultMsg) {
                         LogUtils.d("--------------------","onEnd");
+                        result[0] = resultCode;
 
                     }
 
@@ -413,7 +425,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
                     }
                 });
 
-                emitter.onNext(file);
+                emitter.onNext(result[0] == 0 ? file : "");
             } catch (Exception e) {
                 e.printStackTrace();
                 emitter.onNext("");

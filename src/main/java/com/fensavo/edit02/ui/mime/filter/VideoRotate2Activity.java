@@ -83,17 +83,19 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
 
     @SuppressLint("NewApi")
     private void playVideo(SurfaceTexture surfaceTexture) {
-        // Each surface-available callback builds a fresh MediaPlayer here without releasing the
+        // Each surface-available callback builds a fresh MediaPlayer here, after releasing the
         // one held before.
         doCleanUp();
+        releaseMediaPlayer();
         try {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(videoPath);
-            // The Surface is created once and reused, so a later call wraps the first
-            // SurfaceTexture rather than the one passed in.
-            if (surf == null) {
-                surf = new Surface(surfaceTexture);
+            // The Surface wraps the SurfaceTexture passed in; one made for an earlier texture is
+            // released.
+            if (surf != null) {
+                surf.release();
             }
+            surf = new Surface(surfaceTexture);
             mMediaPlayer.setSurface(surf);
             // Listeners are set after prepareAsync; this relies on the prepared callback being
             // delivered on this thread's looper after this method returns, so onPrepared is still
@@ -269,9 +271,11 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                     cmd += " %s";
 
                     String[] finalCmd = VTBVvbStringUtils.getFFmpegCmd(cmd, videoPath, outputPath);
+                    final int[] resultCode = {-1};
 
                     // Runs ffmpeg synchronously on this io thread; the path is emitted afterwards
-                    // whatever result onEnd reports, so only an exception yields the empty path.
+                    // only if onEnd reports success, so a failed run or an exception yields the
+                    // empty path.
                     new FFmpegHandler(null).executeSync(finalCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -290,9 +294,10 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = result;
                         }
                     });
-                    emitter.onNext(outputPath);
+                    emitter.onNext(resultCode[0] == 0 ? outputPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -381,8 +386,14 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false means the TextureView leaves releasing the SurfaceTexture to this class.
-        return false;
+        // The player and the Surface drawing into the texture are released here; returning true
+        // lets the TextureView release the SurfaceTexture itself.
+        releaseMediaPlayer();
+        if (surf != null) {
+            surf.release();
+            surf = null;
+        }
+        return true;
     }
 
     @Override

@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
     private float[] speedArr = new float[]{0.5f, 1f, 1.5f, 2f, 2.5f, 3f};
 
     private String mKey;
+    private Disposable saveDisposable;
 
 
     @Override
@@ -59,6 +61,14 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.vbv_activity_video_speed_2);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
     }
 
     private void initData() {
@@ -136,7 +146,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
 
     private void saveResult() {
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 String outputPath = "";
@@ -154,6 +164,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
                     // Arguments fill the placeholders in order: input path, video factor, audio
                     // factor, output path.
                     String[] finalCmd = VTBVvbStringUtils.getFFmpegCmd(cmd, videoFilePath, speed, speed, outputPath);
+                    final int[] resultCode = {-1};
                     new FFmpegHandler(null).executeSync(finalCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -180,12 +191,13 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = result;
                         }
                     });
 
-                    // Emitted after the synchronous run regardless of ffmpeg's result; only an
-                    // exception gives the empty path.
-                    emitter.onNext(outputPath);
+                    // Emitted after the synchronous run; a failed run, such as a video without
+                    // sound, or an exception gives the empty path.
+                    emitter.onNext(resultCode[0] == 0 ? outputPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");

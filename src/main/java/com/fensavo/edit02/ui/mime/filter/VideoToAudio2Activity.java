@@ -274,9 +274,10 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd(c,
                             videoPath, outFilePath);
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
+                    final int[] resultCode = {-1};
                     // executeSync blocks this io thread until ffmpeg returns. The path is emitted
-                    // afterwards whatever result onEnd reports, so a failed run is still shown as
-                    // saved.
+                    // afterwards only if onEnd reports success, so a failed run, such as a video
+                    // without sound, is shown as failed.
                     fFmpegHandler.executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -286,6 +287,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = result;
                         }
 
                         @Override
@@ -307,7 +309,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
 
                         }
                     });
-                    emitter.onNext(outFilePath);
+                    emitter.onNext(resultCode[0] == 0 ? outFilePath : "");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -318,7 +320,8 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
             @Override
             public void accept(String s) throws Exception {
                 dialog.dismiss();
-                // The empty string is the failure signal set in the catch block above.
+                // The empty string is the failure signal set above for a failed run and in the
+                // catch block.
                 if (!StringUtils.isEmpty(s)) {
                     ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                     Logger.logError("------------------", s);

@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
     private String mKey;
     private FFmepgProgressDialog dialog;
     private FFmepgProgressDialog.Builder builder;
+    private Disposable saveDisposable;
 
     public static void startActivity(Context context, String videoPath, String key) {
         Intent intent = new Intent(context, VideoToGif2Activity.class);
@@ -113,12 +115,15 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
     }
 
     private void startFfmpeg() {
         builder.setTitle(getString(R.string.vbv_title_to_gif));
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -132,6 +137,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                     // 1280 and 720 give "-s 1280x720".
                     String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    retriever.release();
                     // The left seek bar value feeds -ss (start); -t is a duration, so it takes the
                     // range's length (right minus left), not its end. Placeholders fill in order:
                     // input, -ss, -t, output.
@@ -141,8 +147,9 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                             binding.sbRange3.getLeftSeekBar().getProgress(),
                             binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), outFilePath);
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
-                    // This call blocks until ffmpeg finishes. The output path is emitted
-                    // regardless of the result code.
+                    final int[] resultCode = {-1};
+                    // This call blocks until ffmpeg finishes. The output path is emitted only if
+                    // the result code is 0.
                     fFmpegHandler.executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -152,6 +159,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = result;
                         }
 
                         @Override
@@ -171,7 +179,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
 
                         }
                     });
-                    emitter.onNext(outFilePath);
+                    emitter.onNext(resultCode[0] == 0 ? outFilePath : "");
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -270,11 +270,19 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         formatEn = new SingleSelectedEntity(binding.tv05.getText().toString(), binding.tv05.getText().toString());
 
         String bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-        // Metadata bitrate is in bits per second; 2500000 shows as "2500kbs".
-        binding.tv04.setText(Integer.valueOf(bitrate) / 1000 + "kbs");
-        // Unlike the list entries, this key has no "kbs" suffix, for example "2500"; the replace
-        // in startFfmpeg leaves it unchanged and appends "k".
-        bitEn = new SingleSelectedEntity(String.valueOf(Integer.valueOf(bitrate) / 1000), String.valueOf(Integer.valueOf(bitrate) / 1000));
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // A file without a bitrate entry keeps the selection, or gets the default below.
+        if (bitrate != null) {
+            // Metadata bitrate is in bits per second; 2500000 shows as "2500kbs".
+            binding.tv04.setText(Integer.valueOf(bitrate) / 1000 + "kbs");
+            // Unlike the list entries, this key has no "kbs" suffix, for example "2500"; the
+            // replace in startFfmpeg leaves it unchanged and appends "k".
+            bitEn = new SingleSelectedEntity(String.valueOf(Integer.valueOf(bitrate) / 1000), String.valueOf(Integer.valueOf(bitrate) / 1000));
+        }
 
         MediaExtractor extractor = new MediaExtractor();
         try {
@@ -363,6 +371,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                     // size, frame rate, output path. For example "1500k", "1280*720", "30".
                     Logger.logError("------------------", "");
 
+                    final int[] resultCode = {-1};
                     // list entries carry a "kbs" suffix that ffmpeg does not accept
                     ffmpegHandler.executeSync(VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -y -qscale 0 -vcodec libx264 " +
                                     "-acodec aac -ac 1 -b:v %s -s %s -r %s %s", path,
@@ -391,11 +400,12 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                         @Override
                         public void onEnd(int result, @NonNull String message) {
                             Logger.logError("--------------------", "onEnd");
+                            resultCode[0] = result;
                         }
                     });
                     // The path is emitted only after executeSync returns, so the result shows only
-                    // once encoding has finished.
-                    emitter.onNext(outPath);
+                    // once encoding has finished; a failed run gives the empty string.
+                    emitter.onNext(resultCode[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string is the failure signal; the subscriber shows the error toast
