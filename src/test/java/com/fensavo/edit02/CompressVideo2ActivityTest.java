@@ -1,5 +1,6 @@
 package com.fensavo.edit02;
 
+import static com.brarefen.common.MediaTestSupport.probe;
 import static com.brarefen.common.MediaTestSupport.run;
 import static com.brarefen.common.MediaTestSupport.seconds;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.widget.TextView;
 
 import com.fensavo.edit02.ui.mime.filter.CompressVideo2Activity;
@@ -15,7 +15,6 @@ import com.fensavo.edit02.ui.mime.filter.CompressVideo2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 
@@ -33,7 +32,8 @@ public class CompressVideo2ActivityTest extends Issue3VideoTest {
         File video = video("compress_in.mp4", 3);
         Intent intent = pickFromTab(R.id.iv_05, video);
         assertEquals("compress", intent.getStringExtra("key"));
-        int bitRate = sizeAndRateKnownToDevice(video);
+        EditorTestSupport.fullyKnownToDevice(video);
+        int bitRate = Integer.parseInt(probe(video, "format=bit_rate"));
         CompressVideo2Activity screen = open(CompressVideo2Activity.class, intent);
         String[] wh = size(video).split(" ");
         String shownSize = ((TextView) screen.findViewById(R.id.tv_size)).getText().toString();
@@ -62,7 +62,7 @@ public class CompressVideo2ActivityTest extends Issue3VideoTest {
     public void customModeTakesTheChosenResolutionAndFrameRate() throws Exception {
         File video = video("compress_custom.mp4", 2);
         Intent intent = pickFromTab(R.id.iv_05, video);
-        sizeAndRateKnownToDevice(video);
+        EditorTestSupport.fullyKnownToDevice(video);
         CompressVideo2Activity screen = open(CompressVideo2Activity.class, intent);
         screen.findViewById(R.id.radio04).performClick();
         screen.findViewById(R.id.radio06).performClick();
@@ -74,17 +74,6 @@ public class CompressVideo2ActivityTest extends Issue3VideoTest {
         System.out.println("[compress] custom 480P, 30: " + size(out) + " at " + rate + " from " + size(video));
         assertEquals("640 480", size(out));
         assertEquals("30/1", rate);
-    }
-
-    /** The device reads the file's real size and bit rate from its metadata; returns the bit rate. */
-    private static int sizeAndRateKnownToDevice(File video) throws Exception {
-        String path = video.getAbsolutePath();
-        String[] wh = size(video).split(" ");
-        String bitRate = run("ffprobe", "-v", "error", "-show_entries", "format=bit_rate", "-of", "csv=p=0", path).trim();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, wh[0]);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, wh[1]);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, bitRate);
-        return Integer.parseInt(bitRate);
     }
 
     /** "W H" of the file's video stream, from ffprobe. */

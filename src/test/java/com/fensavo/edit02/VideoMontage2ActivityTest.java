@@ -50,7 +50,6 @@ public class VideoMontage2ActivityTest {
     public void twoClipsJoinIntoOneAsLongAsBoth() throws Exception {
         Context context = agree();
         File first = video("clip1.mp4", 320, 240, 3);
-        fullyKnownToDevice(first);
         VideoMontage2Activity screen = openWith(first);
         File second = pickFromGallery(screen, video("clip2.mp4", 320, 240, 2), "video/mp4", true);
         RecyclerView clips = screen.findViewById(R.id.recycler);
@@ -79,7 +78,6 @@ public class VideoMontage2ActivityTest {
     public void aClipThatCannotBeJoinedFailsTheJoin() throws Exception {
         Context context = agree();
         File first = video("clip1.mp4", 320, 240, 3);
-        fullyKnownToDevice(first);
         VideoMontage2Activity screen = openWith(first);
         File avi = ffmpeg(new File(context.getCacheDir(), "clip2.avi"),
                 "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=2", "-c:v", "mpeg4");
@@ -96,7 +94,9 @@ public class VideoMontage2ActivityTest {
         assertEquals(0, dir.listFiles((d, name) -> name.endsWith(".ts") || name.endsWith(".mp4")).length);
     }
 
-    private static VideoMontage2Activity openWith(File first) {
+    /** Opens the screen with its first clip, which the device knows. */
+    private static VideoMontage2Activity openWith(File first) throws Exception {
+        fullyKnownToDevice(first);
         Context context = RuntimeEnvironment.getApplication();
         return open(VideoMontage2Activity.class, new Intent(context, VideoMontage2Activity.class)
                 .putExtra(VideoMontage2Activity.EXTRA_VIDEO_FILE_PATH, first.getAbsolutePath()).putExtra("key", "montage"));
