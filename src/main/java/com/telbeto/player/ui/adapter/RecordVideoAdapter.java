@@ -20,10 +20,10 @@ import vuiu.tumivtierb.flio.R;
  */
 public class RecordVideoAdapter extends BaseRecylerAdapter<VbvRecordVideoEntity> {
 
-    private com.brarefen.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private com.brarefen.common.baseUi.baseAdapter.BaseOnClickListener onClick;
     private Context context;
 
-    public RecordVideoAdapter(Context context, List<VbvRecordVideoEntity> dataList, int resId, com.brarefen.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+    public RecordVideoAdapter(Context context, List<VbvRecordVideoEntity> dataList, int resId, com.brarefen.common.baseUi.baseAdapter.BaseOnClickListener onClick) {
         super(context, dataList, resId);
         this.context = context;
         this.onClick = onClick;

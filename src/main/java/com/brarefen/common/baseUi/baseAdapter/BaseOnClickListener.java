@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Click on a view inside a list row, with the row's position and item.
  */
-public interface IL1Iii_2 {
+public interface BaseOnClickListener {
     void baseOnClick(View view, int position, Object item);
 }
