@@ -1,12 +1,12 @@
-// Replacement for XXPermissions' OnPermissionCallback, under the names the app calls: ILil = granted, IL1Iii = denied.
-package ILil.I1I.IL1Iii;
+// Replacement for XXPermissions' OnPermissionCallback.
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface ILL {
+public interface OnPermissionCallback {
 
-    void ILil(List<String> permissions, boolean allGranted);
+    void onGranted(List<String> permissions, boolean allGranted);
 
-    default void IL1Iii(List<String> permissions, boolean doNotAskAgain) {
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
     }
 }

@@ -1,5 +1,5 @@
 // Replacement for XXPermissions' PermissionFragment: a headless fragment that asks the platform for the permissions and reports the answer through the interceptor.
-package ILil.I1I.IL1Iii;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -12,16 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class lIu4e28II extends Fragment {
+public final class PermissionFragment extends Fragment {
 
     private static final int REQUEST_CODE = 1025;
     private ArrayList<String> permissions;
-    private Iu4e28iL interceptor;
-    private ILL callback;
+    private IPermissionInterceptor interceptor;
+    private OnPermissionCallback callback;
 
-    /** launch(Activity, ArrayList, interceptor, callback) */
-    public static void Ilil(Activity activity, ArrayList<String> permissions, Iu4e28iL interceptor, ILL callback) {
-        lIu4e28II fragment = new lIu4e28II();
+    public static void launch(Activity activity, ArrayList<String> permissions, IPermissionInterceptor interceptor, OnPermissionCallback callback) {
+        PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.interceptor = interceptor;
         fragment.callback = callback;
@@ -48,16 +47,16 @@ public final class lIu4e28II extends Fragment {
         List<String> all = permissions;
         permissions = null;
         if (denied.isEmpty()) {
-            interceptor.ILil(activity, all, granted, true, callback);
+            interceptor.grantedPermissionRequest(activity, all, granted, true, callback);
         } else {
             boolean doNotAskAgain = false;
             for (String name : denied) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, name)) doNotAskAgain = true;
             }
-            interceptor.I丨L(activity, all, denied, doNotAskAgain, callback);
-            if (!granted.isEmpty()) interceptor.ILil(activity, all, granted, false, callback);
+            interceptor.deniedPermissionRequest(activity, all, denied, doNotAskAgain, callback);
+            if (!granted.isEmpty()) interceptor.grantedPermissionRequest(activity, all, granted, false, callback);
         }
-        interceptor.I1I(activity, all, false, callback);
+        interceptor.finishPermissionRequest(activity, all, false, callback);
         getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

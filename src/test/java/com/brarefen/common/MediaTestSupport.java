@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarefen.common.Ilil.PrefsStore;
+import com.brarefen.common.utils.PrefsStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

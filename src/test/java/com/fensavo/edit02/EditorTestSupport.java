@@ -19,7 +19,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.fensavo.edit02.dao.RecordVideoDao;
 import com.fensavo.edit02.entitys.VbvRecordVideoEntity;
 

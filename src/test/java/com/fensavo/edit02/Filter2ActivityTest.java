@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.fensavo.edit02.ui.mime.filter.Filter2Activity;
 import com.marvhong.videoeffect.GlVideoView;
 

@@ -20,7 +20,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.brarefen.common.MediaTestSupport;
 import com.brinelin.projectionscreen03.TestMediaStore;
 import com.fensavo.edit02.dao.RecordVideoDao;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.fensavo.edit02.ui.mime.filter.VideoMontage2Activity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;

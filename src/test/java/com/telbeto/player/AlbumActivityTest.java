@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarefen.common.Ilil.PrefsStore;
+import com.brarefen.common.utils.PrefsStore;
 import com.flyjingfish.openimagelib.OpenImageActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarefen.common.Ilil.PrefsStore;
+import com.brarefen.common.utils.PrefsStore;
 import com.brarefen.common.MediaTestSupport;
 import com.telbeto.player.ui.mime.movies.MoviesMoreActivity;
 import com.telbeto.player.ui.mime.movies.MoviesShowActivity;

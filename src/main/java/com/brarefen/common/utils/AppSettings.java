@@ -1,4 +1,4 @@
-package com.brarefen.common.Ilil;
+package com.brarefen.common.utils;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -3,8 +3,6 @@ package com.brarefen.common.utils;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
-
 /**
  * The app's media folder and gallery scanning, in the presenter-style screens' naming.
  */

@@ -1,7 +1,7 @@
-package com.brarefen.common.Ilil;
+package com.brarefen.common.utils;
 
-import ILil.I1I.IL1Iii.ILL;
-import ILil.I1I.IL1Iii.l1IIi1u4e28;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -88,33 +88,32 @@ public class PermissionManager {
     }
 
     private static void requestFragmentInternal(final Fragment fragment, boolean showPopup, Map<String, String> descriptions, PermissionCallback callback, String... permissions) {
-        l1IIi1u4e28.Lil(fragment)
-                .I丨iL(permissions)
-                .I1I(showPopup ? new PermissionPopup(descriptions) : null)
-                .L丨1丨1丨I(new ILL() {
+        XXPermissions.with(fragment)
+                .permission(permissions)
+                .interceptor(showPopup ? new PermissionPopup(descriptions) : null)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void ILil(List<String> permissions, boolean isAll) {
-                        callback.onResult(isAll);
+                    public void onGranted(List<String> permissions, boolean allGranted) {
+                        callback.onResult(allGranted);
                         // On success, the markers are cleared for the permissions passed to this
                         // callback.
                         clearRequestFlags(fragment.getContext(), permissions);
                     }
 
                     @Override
-                    public void IL1Iii(List<String> permissions, boolean isAll) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         for (String permission : permissions) {
                             // Each denied permission is stamped with a marker, which a later call
                             // through handleRationale can treat as permanently denied.
                             setRequestFlag(fragment.getContext(), permission);
                         }
-                        // The flag is "do not ask again", not "all granted": a denial is never a grant.
                         callback.onResult(false);
                     }
                 });
     }
 
     public static void openAppSettings(Context context, String... permission) {
-        l1IIi1u4e28.lIi丨I(context, permission);
+        XXPermissions.startPermissionActivity(context, permission);
     }
 
     public static void requestFromActivity(Activity activity, boolean forceRefuse, boolean showConfirm,
@@ -152,18 +151,18 @@ public class PermissionManager {
     }
 
     private static void requestActivityInternal(Activity activity, boolean showPopup, Map<String, String> descriptions, PermissionCallback callback, String... permissions) {
-        l1IIi1u4e28.IL丨丨l(activity)
-                .I丨iL(permissions)
-                .I1I(showPopup ? new PermissionPopup(descriptions) : null)
-                .L丨1丨1丨I(new ILL() {
+        XXPermissions.with(activity)
+                .permission(permissions)
+                .interceptor(showPopup ? new PermissionPopup(descriptions) : null)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void ILil(List<String> permissions, boolean isAll) {
-                        callback.onResult(isAll);
+                    public void onGranted(List<String> permissions, boolean allGranted) {
+                        callback.onResult(allGranted);
                         clearRequestFlags(activity, permissions);
                     }
 
                     @Override
-                    public void IL1Iii(List<String> permissions, boolean isAll) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         for (String permission : permissions) {
                             setRequestFlag(activity, permission);
                         }
@@ -177,7 +176,7 @@ public class PermissionManager {
     }
 
     public static boolean hasPermissions(Context context, String... permission) {
-        return l1IIi1u4e28.l丨Li1LL(context, permission);
+        return XXPermissions.isGranted(context, permission);
     }
 
     public static void requestFromFragment(Fragment fragment, boolean forceRefuse, boolean showConfirm,

@@ -1,9 +1,9 @@
-package com.brarefen.common.Ilil;
+package com.brarefen.common.utils;
 
-import ILil.I1I.IL1Iii.ILL;
-import ILil.I1I.IL1Iii.Iu4e28iL;
-import ILil.I1I.IL1Iii.l1IIi1u4e28;
-import ILil.I1I.IL1Iii.lIu4e28II;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.PermissionFragment;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Shows a description popup at the top of the window while a permission request is in progress and
  * hides it when the request ends.
  */
-public final class PermissionPopup implements Iu4e28iL {
+public final class PermissionPopup implements IPermissionInterceptor {
 
     private Map<String, String> descriptions;
     private PopupWindow popupWindow;
@@ -48,9 +48,9 @@ public final class PermissionPopup implements Iu4e28iL {
     }
 
     @Override
-    public void IL1Iii(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable ILL callback) {
+    public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable OnPermissionCallback callback) {
         requesting = true;
-        List<String> deniedPermissions = l1IIi1u4e28.IL1Iii(activity, permissions);
+        List<String> deniedPermissions = XXPermissions.getDenied(activity, permissions);
         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
         int orientation = activity.getResources().getConfiguration().orientation;
 
@@ -58,7 +58,7 @@ public final class PermissionPopup implements Iu4e28iL {
         for (String permission : permissions) {
             // Permissions already granted contribute no text, so only pending permissions are
             // described.
-            if (l1IIi1u4e28.l丨Li1LL(activity, permission)) {
+            if (XXPermissions.isGranted(activity, permission)) {
                 continue;
             }
             if (!StringUtils.isEmpty(descriptions.get(permission))) {
@@ -73,7 +73,7 @@ public final class PermissionPopup implements Iu4e28iL {
 
         // The request is started before the popup is scheduled; the popup only explains it and
         // does not gate it.
-        lIu4e28II.Ilil(activity, new ArrayList(permissions), this, callback);
+        PermissionFragment.launch(activity, new ArrayList<>(permissions), this, callback);
         // 延迟 300ms 弹出说明弹窗
         mainHandler.postDelayed(() -> {
             showIfAlive(activity, viewGroup, buffer);
@@ -81,25 +81,25 @@ public final class PermissionPopup implements Iu4e28iL {
     }
 
     @Override
-    public void I1I(@NonNull Activity activity, @NonNull List<String> permissions, boolean anyoneChecked, @Nullable ILL callback) {
+    public void finishPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, boolean skipRequest, @Nullable OnPermissionCallback callback) {
         requesting = false;
         dismiss();
     }
 
     @Override
-    public void ILil(@NonNull Activity activity, @NonNull List<String> permissions, @NonNull List<String> noGranted, boolean noSpecialGranted, @Nullable ILL callback) {
+    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, @NonNull List<String> grantedPermissions, boolean allGranted, @Nullable OnPermissionCallback callback) {
         if (callback == null) {
             return;
         }
-        callback.ILil(noGranted, noSpecialGranted);
+        callback.onGranted(grantedPermissions, allGranted);
     }
 
     @Override
-    public void I丨L(@NonNull Activity activity, @NonNull List<String> permissions, @NonNull List<String> anyoneGranted, boolean specialGranted, @Nullable ILL callback) {
+    public void deniedPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, @NonNull List<String> deniedPermissions, boolean doNotAskAgain, @Nullable OnPermissionCallback callback) {
         if (callback == null) {
             return;
         }
-        callback.IL1Iii(anyoneGranted, specialGranted);
+        callback.onDenied(deniedPermissions, doNotAskAgain);
     }
 
     private void showIfAlive(Activity activity, ViewGroup viewGroup, StringBuffer buffer) {

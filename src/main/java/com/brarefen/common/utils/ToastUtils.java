@@ -1,7 +1,5 @@
 package com.brarefen.common.utils;
 
-import com.brarefen.common.Ilil.ToastHelper;
-
 /**
  * Short toasts, in the presenter-style screens' naming.
  */

@@ -3,7 +3,7 @@ package com.brinelin.projectionscreen03.utils;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.brarefen.common.Ilil.Logger;
+import com.brarefen.common.utils.Logger;
 
 /**
  * One MediaPlayer for pre-listening to a local audio file: prepare and start, pause, resume, seek.

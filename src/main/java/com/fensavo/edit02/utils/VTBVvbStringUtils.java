@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.PictureFileUtils;
-import com.brarefen.common.Ilil.Logger;
+import com.brarefen.common.utils.Logger;
 import com.fensavo.edit02.R;
 import com.fensavo.edit02.dao.RecordVideoDao;
 

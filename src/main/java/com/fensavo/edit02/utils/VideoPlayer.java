@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.exoplayer2.video.VideoListener;
-import com.brarefen.common.Ilil.Logger;
+import com.brarefen.common.utils.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

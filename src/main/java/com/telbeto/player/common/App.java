@@ -1,6 +1,6 @@
 package com.telbeto.player.common;
 
-import com.brarefen.common.Ilil.Logger;
+import com.brarefen.common.utils.Logger;
 import com.brarefen.common.base.VTBApplication;
 
 /**

@@ -1,4 +1,4 @@
-package com.brarefen.common.Ilil;
+package com.brarefen.common.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

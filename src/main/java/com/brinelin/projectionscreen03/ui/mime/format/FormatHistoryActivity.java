@@ -12,7 +12,7 @@ import com.brinelin.projectionscreen03.entitys.FormatHistoryEntity;
 import com.brinelin.projectionscreen03.ui.adapter.FormatHistoryAdapter;
 import com.flyjingfish.openimagelib.OpenImage;
 import com.flyjingfish.openimagelib.enums.MediaType;
-import com.brarefen.common.Ilil.ToastHelper;
+import com.brarefen.common.utils.ToastHelper;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.base.WrapperBaseActivity;

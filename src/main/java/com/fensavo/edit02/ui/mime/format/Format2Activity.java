@@ -24,10 +24,10 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.brarefen.basecore.CoreManager;
-import com.brarefen.common.Ilil.ToastHelper;
-import com.brarefen.common.Ilil.Logger;
-import com.brarefen.common.Ilil.PermissionManager;
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.ToastHelper;
+import com.brarefen.common.utils.Logger;
+import com.brarefen.common.utils.PermissionManager;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.baseUi.baseAdapter.ItemClickListener;
@@ -421,7 +421,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                         // The dialog is dismissed on both the success and the failure path.
                         dialog.dismiss();
                         if (!StringUtils.isEmpty(s)) {
-                            com.brarefen.common.Ilil.ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
+                            com.brarefen.common.utils.ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                             Logger.logError("------------------", s);
                             // The album copy and the RESULT_OK path both use the same output file
                             // before the screen closes.
@@ -432,7 +432,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                             finish();
 
                         } else {
-                            com.brarefen.common.Ilil.ToastHelper.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_format)));
+                            com.brarefen.common.utils.ToastHelper.show(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_format)));
                         }
                     }
                 });

@@ -16,7 +16,7 @@ import com.norletec.projectionscreen.R;
 import com.norletec.projectionscreen.databinding.VbpsActivityAudioScreenBinding;
 import com.norletec.projectionscreen.utils.CastObject;
 import com.norletec.projectionscreen.utils.DeviceLiveDataModel;
-import com.brarefen.common.Ilil.ToastHelper;
+import com.brarefen.common.utils.ToastHelper;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.base.WrapperBaseActivity;
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.norletec.projectionscreen.R;
 import com.norletec.projectionscreen.databinding.LayoutImageEditTextStickerLayoutBinding;
-import com.brarefen.common.Ilil.ToastHelper;
+import com.brarefen.common.utils.ToastHelper;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.xiaopo.flying.sticker.TextSticker;
 

@@ -20,7 +20,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.baseUi.baseAdapter.ViewPager2Adapter;
-import com.brarefen.common.Ilil.PermissionManager;
+import com.brarefen.common.utils.PermissionManager;
 import com.fensavo.edit02.utils.GlideEngine2;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 

@@ -13,7 +13,7 @@ import com.brarefen.basecore.AdManager;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.VTBApplication;
 import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
-import com.brarefen.common.Ilil.PrefsStore;
+import com.brarefen.common.utils.PrefsStore;
 import com.brarefen.common.widget.dialog.PermissionsDialog;
 
 import vuiu.tumivtierb.flio.R;

@@ -15,7 +15,7 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.brinelin.projectionscreen03.dao.DatabaseManager;
 import com.brinelin.projectionscreen03.entitys.FormatHistoryEntity;
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.brinelin.projectionscreen03.dao.DatabaseManager;
 import com.brinelin.projectionscreen03.utils.VTBStringUtils;
 import com.flyjingfish.openimagelib.OpenImageActivity;

@@ -22,7 +22,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarefen.common.Ilil.MediaFileUtil;
+import com.brarefen.common.utils.MediaFileUtil;
 import com.brinelin.projectionscreen03.TestMediaStore;
 import com.norletec.projectionscreen.R;
 import com.syvorix.cast.renderer.StandInRenderer;

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.brarefen.common.Ilil.PrefsStore;
+import com.brarefen.common.utils.PrefsStore;
 import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.brarefen.common.widget.dialog.PermissionsDialog;
 import com.telbeto.player.common.App;

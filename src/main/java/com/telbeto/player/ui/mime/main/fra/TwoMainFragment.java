@@ -14,7 +14,7 @@ import com.brarefen.basecore.BaseCoreManager;
 import com.brarefen.basecore.DisplayType;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.common.Ilil.PermissionManager;
+import com.brarefen.common.utils.PermissionManager;
 import com.fensavo.edit02.ui.mime.crop.CropDuration2Activity;
 import com.fensavo.edit02.ui.mime.filter.CompressVideo2Activity;
 import com.fensavo.edit02.ui.mime.filter.Filter2Activity;
