@@ -30,7 +30,7 @@ public interface Factory {
     /**
      * Throws LoadException when the payload cannot be parsed into a Document.
      */
-    Document parse(Payload ByteSource) throws LoadException;
+    Document parse(Payload payload) throws LoadException;
     Loader createLoader(SourceDescriptor header);
 
     /**

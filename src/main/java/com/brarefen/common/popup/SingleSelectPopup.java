@@ -42,7 +42,7 @@ public class SingleSelectPopup extends PopupWindow {
     protected void initView(Activity activity) {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.pop_single_selected, null);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_corlor);
+        recyclerView = contentView.findViewById(R.id.recycler_corlor);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(activity);
         layoutmanager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.addItemDecoration(new ItemDecorationPading(10));

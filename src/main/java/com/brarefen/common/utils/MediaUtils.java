@@ -35,10 +35,10 @@ public class MediaUtils {
     public static String formatDuration(long musicTime) {
         long minute = musicTime / 60000;
         String minuteString = minute + "";
-        // This keeps milliseconds within the minute (0..59999), not seconds; the padding below
-        // makes it five digits and the first two are the seconds.
-        long second = (musicTime % 60000);
-        String secondString = second + "";
+        // The padding below makes the milliseconds within the minute five digits, and the first
+        // two are the seconds.
+        long millisInMinute = musicTime % 60000;
+        String secondString = millisInMinute + "";
 
         if (minuteString.length() < 2) {
             minuteString = "0" + minute;
@@ -49,13 +49,13 @@ public class MediaUtils {
         // Worked example: 65432 ms gives minute 1 and remainder 5432, padded to "05432", so the
         // result is "01:05".
         if (secondString.length() == 4) {
-            secondString = "0" + second;
+            secondString = "0" + millisInMinute;
         } else if (secondString.length() == 3) {
-            secondString = "00" + second;
+            secondString = "00" + millisInMinute;
         } else if (secondString.length() == 2) {
-            secondString = "000" + second;
+            secondString = "000" + millisInMinute;
         } else if (secondString.length() == 1) {
-            secondString = "0000" + second;
+            secondString = "0000" + millisInMinute;
         }
         // Only the two leading digits survive, which drops the millisecond part without rounding.
         secondString = secondString.trim().substring(0, 2);

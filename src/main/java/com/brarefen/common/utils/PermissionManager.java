@@ -77,7 +77,7 @@ public class PermissionManager {
      * an empty or missing marker means not denied.
      */
     public static boolean isPermanentlyDenied(Context context, String permission) {
-        String lastFlag = PrefsStore.getString2(context, permission, "");
+        String lastFlag = PrefsStore.getString(context, permission, "");
         if (lastFlag.isEmpty()) {
             return false;
         }

@@ -6,6 +6,7 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.PermissionFragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -108,7 +109,7 @@ public final class PermissionPopup implements IPermissionInterceptor {
         }
         // Showing a PopupWindow on a finishing or destroyed activity would fail, so it is skipped;
         // isDestroyed needs API 17.
-        if (activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+        if (activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
             return;
         }
         show(activity, viewGroup, buffer.toString());
@@ -124,7 +125,7 @@ public final class PermissionPopup implements IPermissionInterceptor {
             popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
             popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
             // A transparent background drawable is set so outside touches can dismiss the popup.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
         }

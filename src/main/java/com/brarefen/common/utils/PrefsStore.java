@@ -25,7 +25,7 @@ public class PrefsStore {
         return context.getSharedPreferences("argee_privacy", Context.MODE_PRIVATE).getBoolean("type", false);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
