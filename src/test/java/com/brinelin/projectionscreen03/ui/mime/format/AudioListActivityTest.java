@@ -32,7 +32,7 @@ import java.util.List;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Job 2, pick audio: the device's media store holds audio made at test time; the picker lists the
+ * Pick audio: the device's media store holds audio made at test time; the picker lists the
  * kinds and lengths its query allows, newest first, and returns the chosen file as "audio".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.List;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Job 4, convert image: a PNG made at test time becomes a JPEG under the typed name and a WEBP
+ * Convert image: a PNG made at test time becomes a JPEG under the typed name and a WEBP
  * under a time-stamp name, both in the media folder; ffprobe reads each back, and each is
  * recorded in the history as "image".
  */

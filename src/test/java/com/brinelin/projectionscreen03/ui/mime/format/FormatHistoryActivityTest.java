@@ -34,7 +34,7 @@ import java.util.List;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Job 5, history: three conversions recorded the way the screens record them are listed; a tap
+ * History: three conversions recorded the way the screens record them are listed; a tap
  * opens the image viewer for an image and the player for audio and video; the title's right icon
  * clears the history (the files stay).
  */

@@ -38,7 +38,7 @@ import java.util.List;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Job 3, convert audio: a WAV made at test time is pre-listened, then converted to MP3 and to FLAC
+ * Convert audio: a WAV made at test time is pre-listened, then converted to MP3 and to FLAC
  * with the screen's ffmpeg commands; ffprobe reads the codec of each result, and each is recorded
  * in the history as "audio".
  */

@@ -51,7 +51,7 @@ import java.util.List;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Job 1, the format tab: attached to a plain activity, its four buttons open the video format
+ * The format tab: attached to a plain activity, its four buttons open the video format
  * conversion for a picked video (its returned path goes into the history as "video"), the audio
  * list (its pick goes on to the audio converter), the image converter for a picked image, and the
  * history. Picks are delivered the way PictureSelector delivers them.
