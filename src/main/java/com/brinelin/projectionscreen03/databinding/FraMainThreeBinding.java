@@ -16,7 +16,7 @@ import vuiu.tumivtierb.flio.R;
 
 /**
  * Binding for the format tab: four tiles (ic01 to ic04) that share one click listener, and
- * the container the ad stand-in attaches to.
+ * the container the ad SDK attaches to.
  */
 public abstract class FraMainThreeBinding extends ViewDataBinding {
   @NonNull
