@@ -341,7 +341,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes the back key and every other key without handling it, so hardware back never
+        // Consumes only the back key, without handling it, so hardware back never
         // closes this screen; only iv_back finishes it.
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
