@@ -2,7 +2,6 @@ package com.telbeto.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.brarefen.common.MediaTestSupport.ffmpeg;
 import static com.brarefen.common.MediaTestSupport.print;
@@ -62,7 +61,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Issue 7: the album started from its intent; media picked through PictureSelector are stored,
+ * The album started from its intent; media picked through PictureSelector are stored,
  * listed under their tab and opened in the player or the viewer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Issue 8: the movie list started from its intent for both types shows the shipped movies; a tap
- * opens the detail of that movie.
+ * The movie list started from its intent for both types shows the shipped movies; a tap opens
+ * the detail of that movie.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesActivityTest {

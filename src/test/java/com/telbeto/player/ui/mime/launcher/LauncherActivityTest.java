@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * The start job as a user runs it: the host launches the launcher from the manifest with the real
+ * Starting the app as a user does: the host launches the launcher from the manifest with the real
  * application; each screen reached is printed with its visible text.
  */
 @RunWith(RobolectricTestRunner.class)
