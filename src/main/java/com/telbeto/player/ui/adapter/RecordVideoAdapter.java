@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.MyRecylerViewHolder;
+import com.brarefen.common.baseUi.baseAdapter.BaseOnClickListener;
 import com.fensavo.edit02.entitys.VbvRecordVideoEntity;
 import com.fensavo.edit02.utils.VTBTimeUtils;
 
@@ -20,10 +21,10 @@ import vuiu.tumivtierb.flio.R;
  */
 public class RecordVideoAdapter extends BaseRecylerAdapter<VbvRecordVideoEntity> {
 
-    private com.brarefen.common.baseUi.baseAdapter.BaseOnClickListener onClick;
+    private BaseOnClickListener onClick;
     private Context context;
 
-    public RecordVideoAdapter(Context context, List<VbvRecordVideoEntity> dataList, int resId, com.brarefen.common.baseUi.baseAdapter.BaseOnClickListener onClick) {
+    public RecordVideoAdapter(Context context, List<VbvRecordVideoEntity> dataList, int resId, BaseOnClickListener onClick) {
         super(context, dataList, resId);
         this.context = context;
         this.onClick = onClick;
