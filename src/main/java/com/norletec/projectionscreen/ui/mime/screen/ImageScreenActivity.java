@@ -28,6 +28,7 @@ import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogCallbacks;
+import com.huantansheng.easyphotos.utils.bitmap.BitmapUtils;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -125,7 +126,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
             @Override
             public void confirm() {
                 binding.stickersLayout.setShowIcons(false);
-                Bitmap bitmap = com.huantansheng.easyphotos.Iu4e28iL.I1I.IL1Iii_2.I1I(binding.flCanvas);
+                Bitmap bitmap = BitmapUtils.createBitmapFromView(binding.flCanvas);
                 if (bitmap != null) {
                     // The name is built from the current time in milliseconds, so each save gets a
                     // new file.
