@@ -260,10 +260,9 @@ public class AudioScreenActivity extends WrapperBaseActivity<VbpsActivityAudioSc
         // onStop stopped the server: serve again, on the same port, so the cast URL can be fetched.
         mMediaServer.start();
         DLNACastManager.getInstance().addMediaServer(mMediaServer.getDevice());
-        Device value = DeviceLiveDataModel.getDeviceLiveData().getValue();
-        device = value;
-        if (value != null) {
-            binding.tvDeviceName.setText(value.getDetails().getFriendlyName());
+        device = DeviceLiveDataModel.getDeviceLiveData().getValue();
+        if (device != null) {
+            binding.tvDeviceName.setText(device.getDetails().getFriendlyName());
             if (!isPlay)
                 play();
             getPositionInfo();

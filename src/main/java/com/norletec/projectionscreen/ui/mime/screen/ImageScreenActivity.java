@@ -261,9 +261,8 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
         // onStop stopped the server: serve again, on the same port, so the cast URL can be fetched.
         mMediaServer.start();
         DLNACastManager.getInstance().addMediaServer(mMediaServer.getDevice());
-        Device value = DeviceLiveDataModel.getDeviceLiveData().getValue();
-        device = value;
-        if (value != null) {
+        device = DeviceLiveDataModel.getDeviceLiveData().getValue();
+        if (device != null) {
             DLNACastManager.getInstance().getVolumeInfo(device, new ICastInterface.GetInfoListener<Integer>() {
                 @Override
                 public void onGetInfoResult(@Nullable Integer integer, @Nullable String s) {

@@ -22,7 +22,7 @@ public class ColorAdapter extends BaseRecylerAdapter<Integer> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        ColorView colorView = (ColorView) holder.getView(R.id.color_view);
+        ColorView colorView = holder.getView(R.id.color_view);
         colorView.updateColor(mDatas.get(position), position == selectedIndex);
     }
 
