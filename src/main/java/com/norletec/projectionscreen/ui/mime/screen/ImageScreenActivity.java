@@ -83,17 +83,17 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
         // 初始化贴图 操作图标
         final BitmapStickerIcon deleteIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.mipmap.il_sticker_delete),
-                0);
+                BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
         final BitmapStickerIcon zoomIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.mipmap.il_sticker_rotate),
-                3);
+                BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
         final BitmapStickerIcon flipIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, com.xiaopo.flying.sticker.R.drawable.sticker_ic_flip_white_18dp),
-                1);
+                BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         binding.stickersLayout.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));

@@ -85,7 +85,7 @@ public class ColorView extends View {
         } else {
             // Only opaque white gets the black outline; other colours, including translucent
             // white, draw none.
-            if (color == 0xffffffff) {
+            if (color == Color.WHITE) {
                 canvas.drawCircle(x, y, radius, borderPaint);
             }
         }

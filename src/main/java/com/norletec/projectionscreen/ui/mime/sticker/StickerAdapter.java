@@ -1,6 +1,7 @@
 package com.norletec.projectionscreen.ui.mime.sticker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.norletec.projectionscreen.R;
@@ -24,7 +25,7 @@ public class StickerAdapter extends BaseRecylerAdapter<Integer> {
     public void convert(MyRecylerViewHolder holder, int position) {
         ImageView imageView = holder.getImageView(R.id.iv_sticker);
         imageView.setImageResource(mDatas.get(position));
-        imageView.setBackgroundColor(position == selectedIndex ? 0x33FFFFFF : 0x00000000);
+        imageView.setBackgroundColor(position == selectedIndex ? 0x33FFFFFF : Color.TRANSPARENT);
     }
 
     /**
