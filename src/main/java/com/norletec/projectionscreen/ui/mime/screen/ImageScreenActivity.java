@@ -193,8 +193,8 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     }
 
     @Override
-    public void onAddBitmapSticker(int imagePath) {
-        Drawable mDrawable = ResourcesCompat.getDrawable(getResources(), imagePath, null);
+    public void onAddBitmapSticker(int resId) {
+        Drawable mDrawable = ResourcesCompat.getDrawable(getResources(), resId, null);
         DrawableSticker drawableSticker = new DrawableSticker(mDrawable);
         binding.stickersLayout.addSticker(drawableSticker);
     }
