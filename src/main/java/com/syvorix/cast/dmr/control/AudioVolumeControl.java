@@ -3,8 +3,8 @@ package com.syvorix.cast.dmr.control;
 import android.content.Context;
 import android.media.AudioManager;
 
-import lu4e28Li1LL.I1I.IL1Iii.iIu4e28LLL1.u4e28lu4e28.LIu4e28u4e28lu4e28l;
-import lu4e28Li1LL.I1I.IL1Iii.iIu4e28LLL1.u4e28lu4e28.l1IIi1u4e28;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.model.types.UnsignedIntegerTwoBytes;
 
 /**
  * A volume control service based on Android's audio manager.
@@ -12,19 +12,19 @@ import lu4e28Li1LL.I1I.IL1Iii.iIu4e28LLL1.u4e28lu4e28.l1IIi1u4e28;
  */
 public final class AudioVolumeControl implements VolumeControl {
 
-    private static final LIu4e28u4e28lu4e28l ZERO_VOLUME = new LIu4e28u4e28lu4e28l(0L);
+    private static final UnsignedIntegerTwoBytes ZERO_VOLUME = new UnsignedIntegerTwoBytes(0L);
 
     private final AudioManager audioManager;
-    private final l1IIi1u4e28 instanceId;
+    private final UnsignedIntegerFourBytes instanceId;
 
-    private LIu4e28u4e28lu4e28l currentVolume;
-    private LIu4e28u4e28lu4e28l initialVolume;
+    private UnsignedIntegerTwoBytes currentVolume;
+    private UnsignedIntegerTwoBytes initialVolume;
 
     public AudioVolumeControl(Context context) {
-        this(context, new l1IIi1u4e28(0L));
+        this(context, new UnsignedIntegerFourBytes(0L));
     }
 
-    public AudioVolumeControl(Context context, l1IIi1u4e28 instanceId) {
+    public AudioVolumeControl(Context context, UnsignedIntegerFourBytes instanceId) {
         this.instanceId = instanceId;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
@@ -36,23 +36,23 @@ public final class AudioVolumeControl implements VolumeControl {
 
         // Two separate objects hold the same starting level, so changing one does not change the
         // other.
-        currentVolume = new LIu4e28u4e28lu4e28l(currentLevel);
-        initialVolume = new LIu4e28u4e28lu4e28l(currentLevel);
+        currentVolume = new UnsignedIntegerTwoBytes(currentLevel);
+        initialVolume = new UnsignedIntegerTwoBytes(currentLevel);
     }
 
     @Override
-    public l1IIi1u4e28 getInstanceId() {
+    public UnsignedIntegerFourBytes getInstanceId() {
         return instanceId;
     }
 
     @Override
     public boolean isMuted(String channel) {
         // Muted is inferred from a level of exactly zero, so any nonzero volume reports unmuted.
-        return getVolume(channel).I1I().longValue() == 0L;
+        return getVolume(channel).getValue().longValue() == 0L;
     }
 
     @Override
-    public LIu4e28u4e28lu4e28l getVolume(String channel) {
+    public UnsignedIntegerTwoBytes getVolume(String channel) {
         // The channel name is ignored; every channel returns the same level.
         return currentVolume;
     }

@@ -1,19 +1,19 @@
 package com.syvorix.cast.dmr.control;
 
-import lu4e28Li1LL.I1I.IL1Iii.iIu4e28LLL1.u4e28lu4e28.l1IIi1u4e28;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.IL1Iii.ILil_2;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.LI11;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.LlLiLu4e28Lu4e28;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.i1;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.iIilII1;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.iIl1ilu4e28;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.u4e28i1u4e281u4e28LL;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Iu4e28L.Llu4e281;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.support.avtransport.AbstractAVTransportService;
+import org.jupnp.support.lastchange.LastChange;
+import org.jupnp.support.model.DeviceCapabilities;
+import org.jupnp.support.model.MediaInfo;
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.TransportAction;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportSettings;
 
 /**
  * Delegates AVTransport actions to an {@link TransportService} identified by the InstanceID argument.
  */
-public class AvTransportDelegate extends ILil_2 {
+public class AvTransportDelegate extends AbstractAVTransportService {
 
     /**
      * Each call below looks up the service for the given InstanceID in this registry and forwards
@@ -21,48 +21,48 @@ public class AvTransportDelegate extends ILil_2 {
      */
     private final TypedRegistry deviceRegistry;
 
-    public AvTransportDelegate(Llu4e281 service, TypedRegistry deviceRegistry) {
-        super(service);
+    public AvTransportDelegate(LastChange lastChange, TypedRegistry deviceRegistry) {
+        super(lastChange);
         this.deviceRegistry = deviceRegistry;
     }
 
     @Override
-    public iIl1ilu4e28 iI丨LLL1(l1IIi1u4e28 instanceId) {
+    public TransportInfo getTransportInfo(UnsignedIntegerFourBytes instanceId) {
         // An InstanceID without a registered object fails at this lookup rather than returning a
         // default.
         return deviceRegistry.getObject(instanceId).getTransportState();
     }
 
     @Override
-    public l1IIi1u4e28[] IL1Iii() {
+    public UnsignedIntegerFourBytes[] getCurrentInstanceIds() {
         // The instance IDs reported here come from the same registry used for lookups, so listed
         // IDs resolve.
         return deviceRegistry.getObjectKeys();
     }
 
     @Override
-    public i1 Ilil(l1IIi1u4e28 instanceId) {
+    public MediaInfo getMediaInfo(UnsignedIntegerFourBytes instanceId) {
         return deviceRegistry.getObject(instanceId).getMediaInfo();
     }
 
     @Override
-    public LlLiLu4e28Lu4e28 l丨Li1LL(l1IIi1u4e28 instanceId) {
+    public PositionInfo getPositionInfo(UnsignedIntegerFourBytes instanceId) {
         return deviceRegistry.getObject(instanceId).getPositionInfo();
     }
 
     @Override
-    protected u4e28i1u4e281u4e28LL[] I1I(l1IIi1u4e28 instanceId) throws Exception {
+    protected TransportAction[] getCurrentTransportActions(UnsignedIntegerFourBytes instanceId) throws Exception {
         // Declared to throw because the delegated getAllowedActions may throw.
         return deviceRegistry.getObject(instanceId).getAllowedActions();
     }
 
     @Override
-    public iIilII1 I丨L(l1IIi1u4e28 instanceId) {
+    public DeviceCapabilities getDeviceCapabilities(UnsignedIntegerFourBytes instanceId) {
         return deviceRegistry.getObject(instanceId).getRequirements();
     }
 
     @Override
-    public LI11 I丨iL(l1IIi1u4e28 instanceId) {
+    public TransportSettings getTransportSettings(UnsignedIntegerFourBytes instanceId) {
         return deviceRegistry.getObject(instanceId).getEvents();
     }
 }

@@ -1,6 +1,6 @@
 package com.syvorix.cast.dmr.control;
 
-import lu4e28Li1LL.I1I.IL1Iii.iIu4e28LLL1.u4e28lu4e28.l1IIi1u4e28;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
 
 /**
  * Is aware of its InstanceID.
@@ -11,5 +11,5 @@ public interface InstanceAware {
     /**
      * The ID that delegates use to route requests to this object.
      */
-    l1IIi1u4e28 getInstanceId();
+    UnsignedIntegerFourBytes getInstanceId();
 }

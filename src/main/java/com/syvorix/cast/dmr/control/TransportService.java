@@ -1,11 +1,11 @@
 package com.syvorix.cast.dmr.control;
 
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.LI11;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.LlLiLu4e28Lu4e28;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.i1;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.iIilII1;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.iIl1ilu4e28;
-import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.u4e28i1u4e281u4e28LL;
+import org.jupnp.support.model.DeviceCapabilities;
+import org.jupnp.support.model.MediaInfo;
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.TransportAction;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportSettings;
 
 /**
  * Controls and provides information about transport state and playback settings.
@@ -13,21 +13,21 @@ import lu4e28Li1LL.I1I.IL1Iii.u4e28il.Ilil.u4e28i1u4e281u4e28LL;
  */
 public interface TransportService extends InstanceAware {
 
-    iIl1ilu4e28 getTransportState();
+    TransportInfo getTransportState();
 
-    LlLiLu4e28Lu4e28 getPositionInfo();
+    PositionInfo getPositionInfo();
 
-    i1 getMediaInfo();
+    MediaInfo getMediaInfo();
 
     /**
      * Requirements the transport needs before it can operate.
      */
-    iIilII1 getRequirements();
+    DeviceCapabilities getRequirements();
 
-    LI11 getEvents();
+    TransportSettings getEvents();
 
     /**
      * May throw; callers must handle the failure.
      */
-    u4e28i1u4e281u4e28LL[] getAllowedActions() throws Exception;
+    TransportAction[] getAllowedActions() throws Exception;
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import upnp.core.model.types.numbers.InstanceId;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
 
 /**
  * Holds {@link TransportService} and {@link VolumeControl} instances keyed by their instance id.
@@ -14,22 +14,22 @@ import upnp.core.model.types.numbers.InstanceId;
 public final class TypedRegistry {
 
   // Cached key arrays, cleared whenever the matching map changes
-  private InstanceId[] handlerKeys = null;
-  private final Map<InstanceId, TransportService> objectMap = new LinkedHashMap<>();
-  private InstanceId[] objectKeys = null;
-  private final Map<InstanceId, VolumeControl> handlerMap = new LinkedHashMap<>();
+  private UnsignedIntegerFourBytes[] handlerKeys = null;
+  private final Map<UnsignedIntegerFourBytes, TransportService> objectMap = new LinkedHashMap<>();
+  private UnsignedIntegerFourBytes[] objectKeys = null;
+  private final Map<UnsignedIntegerFourBytes, VolumeControl> handlerMap = new LinkedHashMap<>();
 
   /**
    * @return the instance ids of the registered {@link VolumeControl} handlers
    */
-  public InstanceId[] getHandlerKeys() {
+  public UnsignedIntegerFourBytes[] getHandlerKeys() {
     // The cached array is rebuilt only after register() clears it, so callers get the same array
     // instance until the next registration.
     if (handlerKeys == null) {
-      handlerKeys = new InstanceId[objectMap.size()];
+      handlerKeys = new UnsignedIntegerFourBytes[objectMap.size()];
       // The array follows the LinkedHashMap order, which is the order in which ids were first
       // registered.
-      handlerKeys = handlerMap.keySet().toArray(new InstanceId[0]);
+      handlerKeys = handlerMap.keySet().toArray(new UnsignedIntegerFourBytes[0]);
     }
     return handlerKeys;
   }
@@ -57,12 +57,12 @@ public final class TypedRegistry {
   /**
    * Get a {@link VolumeControl} handler
    *
-   * <p>Typed via {@link InstanceId}.
+   * <p>Typed via {@link UnsignedIntegerFourBytes}.
    *
    * @param instanceId the key for which the handler is required
    * @return  the handler that was requested (or <code>null</code>)
    */
-  public @Nullable VolumeControl getHandler(InstanceId instanceId) {
+  public @Nullable VolumeControl getHandler(UnsignedIntegerFourBytes instanceId) {
     // Returns null both for an unregistered id and for a null id, because a LinkedHashMap accepts
     // null keys.
     return handlerMap.get(instanceId);
@@ -71,10 +71,10 @@ public final class TypedRegistry {
   /**
    * @return the instance ids of the registered {@link TransportService} objects
    */
-  public InstanceId[] getObjectKeys() {
+  public UnsignedIntegerFourBytes[] getObjectKeys() {
     if (objectKeys == null) {
-      objectKeys = new InstanceId[objectMap.size()];
-      objectKeys = objectMap.keySet().toArray(new InstanceId[0]);
+      objectKeys = new UnsignedIntegerFourBytes[objectMap.size()];
+      objectKeys = objectMap.keySet().toArray(new UnsignedIntegerFourBytes[0]);
     }
     return objectKeys;
   }
@@ -82,12 +82,12 @@ public final class TypedRegistry {
   /**
    * Get an object from its key
    *
-   * <p>Typed via {@link InstanceId}.
+   * <p>Typed via {@link UnsignedIntegerFourBytes}.
    *
    * @param key the key for which the object is required
    * @return  the object that was requested (or <code>null</code>)
    */
-  public @Nullable TransportService getObject(InstanceId key) {
+  public @Nullable TransportService getObject(UnsignedIntegerFourBytes key) {
     return objectMap.get(key);
   }
 }

@@ -1,6 +1,6 @@
 package com.syvorix.cast.dmr.control;
 
-import lu4e28Li1LL.I1I.IL1Iii.iIu4e28LLL1.u4e28lu4e28.LIu4e28u4e28lu4e28l;
+import org.jupnp.model.types.UnsignedIntegerTwoBytes;
 
 /**
  * An interface for controlling a device's playback volume.
@@ -13,5 +13,5 @@ public interface VolumeControl extends InstanceAware {
      */
     boolean isMuted(String channelName);
 
-    LIu4e28u4e28lu4e28l getVolume(String channelName);
+    UnsignedIntegerTwoBytes getVolume(String channelName);
 }
