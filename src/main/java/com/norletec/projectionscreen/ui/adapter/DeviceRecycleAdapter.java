@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.LogUtils;
 import com.syvorix.cast.dmc.OnDeviceRegistryListener;
 import com.norletec.projectionscreen.databinding.VbpsItemDevicesBinding;
-import dlna.upnp.model.meta.device.DlnaDevice;
+import org.jupnp.model.meta.Device;
 
 /**
  * Lists discovered devices, keeps one selected device, and updates the list from registry
  * callbacks.
  */
-public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?>> implements OnDeviceRegistryListener {
-    private DlnaDevice<?, ?, ?> mSelectedDevice;
+public class DeviceRecycleAdapter extends BaseRecyclerAdapter<Device<?, ?, ?>> implements OnDeviceRegistryListener {
+    private Device<?, ?, ?> mSelectedDevice;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final DeviceSelectListener mOnItemSelectedListener;
 
@@ -28,7 +28,7 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
     }
 
     private boolean isSelected(int position) {
-        DlnaDevice<?, ?, ?> tmpDevice = getItem(position);
+        Device<?, ?, ?> tmpDevice = getItem(position);
         if (tmpDevice != null && mSelectedDevice != null) {
             // Two devices count as the same when their UDN identifier strings are equal, so a
             // different object for the same device still shows as selected.
@@ -38,12 +38,12 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
         }
     }
 
-    public DlnaDevice<?, ?, ?> getCastDevice() {
+    public Device<?, ?, ?> getCastDevice() {
         return mSelectedDevice;
     }
 
     @Override
-    public void onDeviceAdded(DlnaDevice<?, ?, ?> device) {
+    public void onDeviceAdded(Device<?, ?, ?> device) {
         LogUtils.d("onDeviceAdded" + device.getDetails().getFriendlyName());
         // The contains check keeps a device that is reported twice from being listed twice; it
         // runs on the caller's thread before any posting, and again in a posted add.
@@ -67,7 +67,7 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
     }
 
     @Override
-    public void onDeviceRemoved(DlnaDevice<?, ?, ?> device) {
+    public void onDeviceRemoved(Device<?, ?, ?> device) {
         LogUtils.d("onDeviceRemoved" + device.getDetails().getFriendlyName());
         if (getAllDatas().contains(device)) {
             // Same threading rule as for additions: the removal is posted when the callback is not
@@ -87,7 +87,7 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
 
 
     @Override
-    public void onDeviceUpdated(DlnaDevice<?, ?, ?> device) {
+    public void onDeviceUpdated(Device<?, ?, ?> device) {
         LogUtils.d("onDeviceUpdated" + device.getDetails().getFriendlyName());
     }
 
@@ -95,7 +95,7 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
      * Stores the choice, tells the listener with the selected flag set to true, then redraws every
      * row so the old highlight clears and the new one shows.
      */
-    public void setSelectedDevice(DlnaDevice<?, ?, ?> mSelectedDevice) {
+    public void setSelectedDevice(Device<?, ?, ?> mSelectedDevice) {
         this.mSelectedDevice = mSelectedDevice;
         mOnItemSelectedListener.onItemSelected(mSelectedDevice,true);
         notifyDataSetChanged();
@@ -122,7 +122,7 @@ public class DeviceRecycleAdapter extends BaseRecyclerAdapter<DlnaDevice<?, ?, ?
     }
 
     public interface DeviceSelectListener {
-        void onItemSelected(DlnaDevice<?, ?, ?> device,boolean isSelected);
+        void onItemSelected(Device<?, ?, ?> device,boolean isSelected);
     }
 
     class DeviceViewHolder extends BaseViewHolder<VbpsItemDevicesBinding> {
