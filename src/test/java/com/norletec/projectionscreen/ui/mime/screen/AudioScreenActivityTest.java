@@ -30,7 +30,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * Job 1, cast audio: started from its intent, the screen serves a 30 s WAV and casts it to the
+ * Cast audio: started from its intent, the screen serves a 30 s WAV and casts it to the
  * chosen stand-in TV, which fetches its bytes; the screen shows the polled time and duration,
  * and pause, play, the 15 s skip, the seek bar, volume up and down and stop reach the TV.
  */

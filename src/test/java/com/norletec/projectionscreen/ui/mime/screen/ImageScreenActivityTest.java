@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 2, cast an image with stickers: started from its intent, the screen casts the image to
+ * Cast an image with stickers: started from its intent, the screen casts the image to
  * the chosen stand-in TV, which fetches its bytes; a text sticker comes from the text panel and
  * an emoji sticker (the red one) from the emoji panel; the title's right button writes the
  * canvas as a JPEG in the media folder with the sticker's red pixels in its centre, adds it to
