@@ -58,11 +58,11 @@ public class AvTransportDelegate extends AbstractAVTransportService {
 
     @Override
     public DeviceCapabilities getDeviceCapabilities(UnsignedIntegerFourBytes instanceId) {
-        return deviceRegistry.getObject(instanceId).getRequirements();
+        return deviceRegistry.getObject(instanceId).getDeviceCapabilities();
     }
 
     @Override
     public TransportSettings getTransportSettings(UnsignedIntegerFourBytes instanceId) {
-        return deviceRegistry.getObject(instanceId).getEvents();
+        return deviceRegistry.getObject(instanceId).getTransportSettings();
     }
 }

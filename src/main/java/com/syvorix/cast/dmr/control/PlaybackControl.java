@@ -32,7 +32,7 @@ public class PlaybackControl implements TransportService {
     private final MediaRenderer renderer;
 
     private final TransportInfo transportState = new TransportInfo();
-    private final TransportSettings eventState = new TransportSettings();
+    private final TransportSettings transportSettings = new TransportSettings();
     private PositionInfo positionInfo = new PositionInfo();
     private MediaInfo mediaInfo = new MediaInfo();
 
@@ -48,7 +48,7 @@ public class PlaybackControl implements TransportService {
     }
 
     @Override
-    public DeviceCapabilities getRequirements() {
+    public DeviceCapabilities getDeviceCapabilities() {
         return new DeviceCapabilities(new StorageMedium[]{StorageMedium.NETWORK});
     }
 
@@ -95,7 +95,7 @@ public class PlaybackControl implements TransportService {
     }
 
     @Override
-    public TransportSettings getEvents() {
-        return eventState;
+    public TransportSettings getTransportSettings() {
+        return transportSettings;
     }
 }

@@ -20,11 +20,11 @@ public interface TransportService extends InstanceAware {
     MediaInfo getMediaInfo();
 
     /**
-     * Requirements the transport needs before it can operate.
+     * What the device can play from (its storage media).
      */
-    DeviceCapabilities getRequirements();
+    DeviceCapabilities getDeviceCapabilities();
 
-    TransportSettings getEvents();
+    TransportSettings getTransportSettings();
 
     /**
      * May throw; callers must handle the failure.
