@@ -28,6 +28,7 @@ import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogCallbacks;
+import com.huantansheng.easyphotos.utils.bitmap.BitmapUtils;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -82,17 +83,17 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
         // 初始化贴图 操作图标
         final BitmapStickerIcon deleteIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.mipmap.il_sticker_delete),
-                0);
+                BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
         final BitmapStickerIcon zoomIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.mipmap.il_sticker_rotate),
-                3);
+                BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
         final BitmapStickerIcon flipIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, com.xiaopo.flying.sticker.R.drawable.sticker_ic_flip_white_18dp),
-                1);
+                BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         binding.stickersLayout.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
@@ -125,7 +126,7 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
             @Override
             public void confirm() {
                 binding.stickersLayout.setShowIcons(false);
-                Bitmap bitmap = com.huantansheng.easyphotos.Iu4e28iL.I1I.IL1Iii_2.I1I(binding.flCanvas);
+                Bitmap bitmap = BitmapUtils.createBitmapFromView(binding.flCanvas);
                 if (bitmap != null) {
                     // The name is built from the current time in milliseconds, so each save gets a
                     // new file.
@@ -192,8 +193,8 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
     }
 
     @Override
-    public void onAddBitmapSticker(int imagePath) {
-        Drawable mDrawable = ResourcesCompat.getDrawable(getResources(), imagePath, null);
+    public void onAddBitmapSticker(int resId) {
+        Drawable mDrawable = ResourcesCompat.getDrawable(getResources(), resId, null);
         DrawableSticker drawableSticker = new DrawableSticker(mDrawable);
         binding.stickersLayout.addSticker(drawableSticker);
     }
@@ -260,9 +261,8 @@ public class ImageScreenActivity extends WrapperBaseActivity<VbpsActivityImageSc
         // onStop stopped the server: serve again, on the same port, so the cast URL can be fetched.
         mMediaServer.start();
         DLNACastManager.getInstance().addMediaServer(mMediaServer.getDevice());
-        Device value = DeviceLiveDataModel.getDeviceLiveData().getValue();
-        device = value;
-        if (value != null) {
+        device = DeviceLiveDataModel.getDeviceLiveData().getValue();
+        if (device != null) {
             DLNACastManager.getInstance().getVolumeInfo(device, new ICastInterface.GetInfoListener<Integer>() {
                 @Override
                 public void onGetInfoResult(@Nullable Integer integer, @Nullable String s) {
