@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hw.videoprocessor.Iu4e28iL.u4e28il;
-import com.hw.videoprocessor.lu4e28Li1LL_2;
+import com.hw.videoprocessor.VideoProcessor;
+import com.hw.videoprocessor.util.VideoProgressListener;
 import com.brarefen.common.utils.ToastHelper;
 import com.brarefen.common.utils.Logger;
 import com.brarefen.common.utils.MediaFileUtil;
@@ -84,7 +84,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                                 // progress listener, the bitrate, width, height and frame rate
                                 // (0 keeps the source's). The final call runs the job on this io
                                 // thread and returns once it ends.
-                                lu4e28Li1LL_2.ILil(mContext).ll丨L1ii(videoPath).iIlLiL(path).丨lL(new u4e28il() {
+                                VideoProcessor.processor(mContext).input(videoPath).output(path).progressListener(new VideoProgressListener() {
                                     @Override
                                     public void onProgress(float progress) {
                                         // Progress arrives off the main thread, so the dialog
@@ -97,8 +97,8 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                                             }
                                         });
                                     }
-                                }).LlLI1(custom ? ratio : ratio / 4 * (4 - mode)).iIi1(outWidth).lI丨lii(outHeight)
-                                        .frameRate(custom && rat != 1 ? (rat - 1) * 30 : 0).I11li1();
+                                }).bitrate(custom ? ratio : ratio / 4 * (4 - mode)).outWidth(outWidth).outHeight(outHeight)
+                                        .frameRate(custom && rat != 1 ? (rat - 1) * 30 : 0).process();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 flag = false;

@@ -1,10 +1,10 @@
-// Stand-in for com.hw.videoprocessor.VideoProcessor of yellowcath VideoProcessor (not served), under the obfuscated names the code calls.
+// Stand-in for com.hw.videoprocessor.VideoProcessor of yellowcath VideoProcessor (not served).
 package com.hw.videoprocessor;
 
 import android.content.Context;
 
 import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.hw.videoprocessor.Iu4e28iL.u4e28il;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Re-encodes a video at a given size and bitrate. The work is handed on to the system's ffmpeg.
  */
-public class lu4e28Li1LL_2 {
+public class VideoProcessor {
 
-    /** processor(Context): starts a job description. */
-    public static Processor ILil(Context context) {
+    /** Starts a job description. */
+    public static Processor processor(Context context) {
         return new Processor();
     }
 
@@ -23,59 +23,54 @@ public class lu4e28Li1LL_2 {
 
         private String input;
         private String output;
-        private u4e28il listener;
+        private VideoProgressListener listener;
         private int bitrate;
         private int outWidth;
         private int outHeight;
         private int frameRate;
 
-        /** input(String) */
-        public Processor ll丨L1ii(String input) {
+        public Processor input(String input) {
             this.input = input;
             return this;
         }
 
-        /** output(String) */
-        public Processor iIlLiL(String output) {
+        public Processor output(String output) {
             this.output = output;
             return this;
         }
 
-        /** progressListener(VideoProgressListener) */
-        public Processor 丨lL(u4e28il listener) {
+        public Processor progressListener(VideoProgressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** bitrate(int), video bits per second. */
-        public Processor LlLI1(int bitrate) {
+        /** Video bits per second. */
+        public Processor bitrate(int bitrate) {
             this.bitrate = bitrate;
             return this;
         }
 
-        /** outWidth(int) */
-        public Processor iIi1(int outWidth) {
+        public Processor outWidth(int outWidth) {
             this.outWidth = outWidth;
             return this;
         }
 
-        /** outHeight(int) */
-        public Processor lI丨lii(int outHeight) {
+        public Processor outHeight(int outHeight) {
             this.outHeight = outHeight;
             return this;
         }
 
-        /** frameRate(int), frames per second; 0 keeps the source's. */
+        /** Frames per second; 0 keeps the source's. */
         public Processor frameRate(int frameRate) {
             this.frameRate = frameRate;
             return this;
         }
 
         /**
-         * process(): runs the job on the calling thread and returns when the output is written.
+         * Runs the job on the calling thread and returns when the output is written.
          * Throws if ffmpeg fails.
          */
-        public void I11li1() throws Exception {
+        public void process() throws Exception {
             List<String> cmd = new ArrayList<>();
             cmd.add("ffmpeg");
             cmd.add("-nostdin");
