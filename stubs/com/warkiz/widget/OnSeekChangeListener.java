@@ -1,4 +1,4 @@
-// Stands for warkiz IndicatorSeekBar's com.warkiz.widget.OnSeekChangeListener, under the names the code overrides.
+// Stands for warkiz IndicatorSeekBar's com.warkiz.widget.OnSeekChangeListener.
 package com.warkiz.widget;
 
 /**
@@ -12,12 +12,12 @@ public interface OnSeekChangeListener {
     void onSeeking(SeekParams seekParams);
 
     /**
-     * The user touched the thumb (onStartTrackingTouch).
+     * The user touched the thumb.
      */
-    void IL1Iii(IndicatorSeekBar seekBar);
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
 
     /**
-     * The user let go of the thumb (onStopTrackingTouch).
+     * The user let go of the thumb.
      */
-    void ILil(IndicatorSeekBar seekBar);
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
 }

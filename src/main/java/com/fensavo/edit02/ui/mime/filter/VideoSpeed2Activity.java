@@ -83,7 +83,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
         setRightImageOnClickListener();
         binding.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void ILil(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 // 将进度映射为档位下标
                 int progressTemp = (int) (seekBar.getProgress() * 1.0 / (100.0 / speedArr.length));
                 // Progress 100 would give index 6, one past the end, so it is clamped to the last
@@ -100,7 +100,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
             }
 
             @Override
-            public void IL1Iii(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
         });
     }
