@@ -12,35 +12,35 @@ public final class CropGeometry {
     return (float) r.width() / r.height();
   }
 
-  public static float offsetScaled(
-      float targetImageIndex, float currentLeftIdx, float px, float bitmapToView) {
-    return (px - targetImageIndex) / bitmapToView + currentLeftIdx;
+  public static float calculateBottom(
+      float left, float top, float right, float targetAspectRatio) {
+    return (right - left) / targetAspectRatio + top;
   }
 
-  public static float rangeRatio(float left, float leftIdx, float px, float totalW) {
-    return (px - left) / (totalW - leftIdx);
+  public static float aspectRatio(float left, float top, float right, float bottom) {
+    return (right - left) / (bottom - top);
   }
 
-  public static float pointOffset(float left, float leftIdx, float px, float totalW) {
-    return leftIdx - totalW * (px - left);
+  public static float calculateLeft(float top, float right, float bottom, float targetAspectRatio) {
+    return right - targetAspectRatio * (bottom - top);
   }
 
-  public static float divideDelta(float leftDeg, float leftIdx, float bitmapToView) {
-    return (leftIdx - leftDeg) / bitmapToView;
+  public static float calculateHeight(float left, float right, float targetAspectRatio) {
+    return (right - left) / targetAspectRatio;
   }
 
-  public static float scaleDelta(float left, float leftIdx, float bitmapToView) {
-    return bitmapToView * (leftIdx - left);
+  public static float calculateWidth(float top, float bottom, float targetAspectRatio) {
+    return targetAspectRatio * (bottom - top);
   }
 
-  public static float offsetBack(float px, float bitmapToView, float mult, float rightIdx) {
-    return mult - (bitmapToView - px) / rightIdx;
+  public static float calculateTop(float left, float right, float bottom, float targetAspectRatio) {
+    return bottom - (right - left) / targetAspectRatio;
   }
 
   /**
-   * With left 10, index 2, add 5 and topIdx 4, this gives 4 * 3 + 10 = 22.
+   * With left 10, top 2, bottom 5 and ratio 4, this gives 4 * 3 + 10 = 22.
    */
-  public static float lerp(float left, float index, float add, float topIdx) {
-    return topIdx * (add - index) + left;
+  public static float calculateRight(float left, float top, float bottom, float targetAspectRatio) {
+    return targetAspectRatio * (bottom - top) + left;
   }
 }

@@ -101,12 +101,12 @@ public class CropView extends View {
             float dx = bounds.width() * 0.1f;
             float dy = bounds.height() * 0.1f;
             crop.set(bounds.left + dx, bounds.top + dy, bounds.right - dx, bounds.bottom - dy);
-        } else if (CropGeometry.rangeRatio(bounds.left, bounds.top, bounds.right, bounds.bottom) > ratio()) {
-            float width = CropGeometry.scaleDelta(bounds.top, bounds.bottom, ratio());
+        } else if (CropGeometry.aspectRatio(bounds.left, bounds.top, bounds.right, bounds.bottom) > ratio()) {
+            float width = CropGeometry.calculateWidth(bounds.top, bounds.bottom, ratio());
             float left = bounds.centerX() - width / 2;
             crop.set(left, bounds.top, left + width, bounds.bottom);
         } else {
-            float height = CropGeometry.divideDelta(bounds.left, bounds.right, ratio());
+            float height = CropGeometry.calculateHeight(bounds.left, bounds.right, ratio());
             float top = bounds.centerY() - height / 2;
             crop.set(bounds.left, top, bounds.right, top + height);
         }
@@ -218,51 +218,51 @@ public class CropView extends View {
             case TOP_LEFT:
             case LEFT:
                 crop.left = clamp(x, bounds.left, crop.right - min);
-                crop.top = CropGeometry.offsetBack(crop.left, crop.right, crop.bottom, r);
+                crop.top = CropGeometry.calculateTop(crop.left, crop.right, crop.bottom, r);
                 if (crop.top < bounds.top) {
                     crop.top = bounds.top;
-                    crop.left = CropGeometry.pointOffset(crop.top, crop.right, crop.bottom, r);
+                    crop.left = CropGeometry.calculateLeft(crop.top, crop.right, crop.bottom, r);
                 }
                 break;
             case BOTTOM_LEFT:
                 crop.left = clamp(x, bounds.left, crop.right - min);
-                crop.bottom = CropGeometry.offsetScaled(crop.left, crop.top, crop.right, r);
+                crop.bottom = CropGeometry.calculateBottom(crop.left, crop.top, crop.right, r);
                 if (crop.bottom > bounds.bottom) {
                     crop.bottom = bounds.bottom;
-                    crop.left = CropGeometry.pointOffset(crop.top, crop.right, crop.bottom, r);
+                    crop.left = CropGeometry.calculateLeft(crop.top, crop.right, crop.bottom, r);
                 }
                 break;
             case TOP_RIGHT:
                 crop.right = clamp(x, crop.left + min, bounds.right);
-                crop.top = CropGeometry.offsetBack(crop.left, crop.right, crop.bottom, r);
+                crop.top = CropGeometry.calculateTop(crop.left, crop.right, crop.bottom, r);
                 if (crop.top < bounds.top) {
                     crop.top = bounds.top;
-                    crop.right = CropGeometry.lerp(crop.left, crop.top, crop.bottom, r);
+                    crop.right = CropGeometry.calculateRight(crop.left, crop.top, crop.bottom, r);
                 }
                 break;
             case BOTTOM_RIGHT:
             case RIGHT:
                 crop.right = clamp(x, crop.left + min, bounds.right);
-                crop.bottom = CropGeometry.offsetScaled(crop.left, crop.top, crop.right, r);
+                crop.bottom = CropGeometry.calculateBottom(crop.left, crop.top, crop.right, r);
                 if (crop.bottom > bounds.bottom) {
                     crop.bottom = bounds.bottom;
-                    crop.right = CropGeometry.lerp(crop.left, crop.top, crop.bottom, r);
+                    crop.right = CropGeometry.calculateRight(crop.left, crop.top, crop.bottom, r);
                 }
                 break;
             case TOP:
                 crop.top = clamp(y, bounds.top, crop.bottom - min);
-                crop.right = CropGeometry.lerp(crop.left, crop.top, crop.bottom, r);
+                crop.right = CropGeometry.calculateRight(crop.left, crop.top, crop.bottom, r);
                 if (crop.right > bounds.right) {
                     crop.right = bounds.right;
-                    crop.top = CropGeometry.offsetBack(crop.left, crop.right, crop.bottom, r);
+                    crop.top = CropGeometry.calculateTop(crop.left, crop.right, crop.bottom, r);
                 }
                 break;
             case BOTTOM:
                 crop.bottom = clamp(y, crop.top + min, bounds.bottom);
-                crop.right = CropGeometry.lerp(crop.left, crop.top, crop.bottom, r);
+                crop.right = CropGeometry.calculateRight(crop.left, crop.top, crop.bottom, r);
                 if (crop.right > bounds.right) {
                     crop.right = bounds.right;
-                    crop.bottom = CropGeometry.offsetScaled(crop.left, crop.top, crop.right, r);
+                    crop.bottom = CropGeometry.calculateBottom(crop.left, crop.top, crop.right, r);
                 }
                 break;
             default:
