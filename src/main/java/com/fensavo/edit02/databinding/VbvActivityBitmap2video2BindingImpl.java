@@ -95,7 +95,7 @@ public class VbvActivityBitmap2video2BindingImpl extends VbvActivityBitmap2video
         boolean variableSet = true;
         // Only the listener variable is accepted; any other id returns false so the caller knows
         // it was not set.
-        if (IdConstants.ID_FIVE == variableId) {
+        if (IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class VbvActivityBitmap2video2BindingImpl extends VbvActivityBitmap2video
             // Flag 1 records the listener change for the next executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(IdConstants.ID_FIVE);
+        notifyPropertyChanged(IdConstants.ON_CLICK_LISTENER);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class VbvActivityBitmap2video2BindingImpl extends VbvActivityBitmap2video
     private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding include2, int fieldId) {
         // Only field id zero dirties the toolbar flag; other property changes on the include are
         // ignored.
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

@@ -110,9 +110,9 @@ public class VbvActivityDoodle2BindingImpl extends VbvActivityDoodle2Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout uses ID_ONE for the listener, while the bitmap layout uses ID_FIVE, so the
+        // This layout uses CLICK_LISTENER for the listener, while the bitmap layout uses ON_CLICK_LISTENER, so the
         // ids are not interchangeable between bindings.
-        if (IdConstants.ID_ONE == variableId) {
+        if (IdConstants.CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class VbvActivityDoodle2BindingImpl extends VbvActivityDoodle2Binding  {
             // Flag 1 records the listener change for the next executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(IdConstants.ID_ONE);
+        notifyPropertyChanged(IdConstants.CLICK_LISTENER);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class VbvActivityDoodle2BindingImpl extends VbvActivityDoodle2Binding  {
     private boolean onChangeInclude(com.brarefen.common.databinding.ViewToolbarBinding include, int fieldId) {
         // Only field id zero dirties the toolbar flag; other property changes on the include are
         // ignored.
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

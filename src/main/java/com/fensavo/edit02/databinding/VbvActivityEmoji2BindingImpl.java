@@ -116,7 +116,7 @@ public class VbvActivityEmoji2BindingImpl extends VbvActivityEmoji2Binding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Returns false for any other variable id, so callers can try a different binding.
-    if (IdConstants.ID_ONE == variableId) {
+    if (IdConstants.CLICK_LISTENER == variableId) {
       // Throws ClassCastException if the variable is not a View.OnClickListener.
       setOnClickListener((android.view.View.OnClickListener) variable);
     }
@@ -134,7 +134,7 @@ public class VbvActivityEmoji2BindingImpl extends VbvActivityEmoji2Binding {
     }
     // The field is written before the flag is set, so a rebind that starts later reads the new
     // listener.
-    notifyPropertyChanged(IdConstants.ID_ONE);
+    notifyPropertyChanged(IdConstants.CLICK_LISTENER);
     super.requestRebind();
   }
 
@@ -153,9 +153,9 @@ public class VbvActivityEmoji2BindingImpl extends VbvActivityEmoji2Binding {
     return false;
   }
   private boolean onChangeInclude(com.brarefen.common.databinding.ViewToolbarBinding Include, int fieldId) {
-        // Only a change to field ID_ZERO of the include marks it dirty; any other field id is
+        // Only a change to field ALL of the include marks it dirty; any other field id is
         // ignored and returns false.
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

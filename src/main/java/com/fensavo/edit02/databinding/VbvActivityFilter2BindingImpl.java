@@ -108,7 +108,7 @@ public class VbvActivityFilter2BindingImpl extends VbvActivityFilter2Binding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other variable id returns false, meaning it was not handled here.
-    if (IdConstants.ID_ONE == variableId) {
+    if (IdConstants.CLICK_LISTENER == variableId) {
       // The cast throws if the variable is not a View.OnClickListener.
       setOnClickListener((android.view.View.OnClickListener) variable);
     }
@@ -124,8 +124,8 @@ public class VbvActivityFilter2BindingImpl extends VbvActivityFilter2Binding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    // Notifies observers of ID_ONE after the field and the flag are updated.
-    notifyPropertyChanged(IdConstants.ID_ONE);
+    // Notifies observers of CLICK_LISTENER after the field and the flag are updated.
+    notifyPropertyChanged(IdConstants.CLICK_LISTENER);
     super.requestRebind();
   }
 
@@ -144,8 +144,8 @@ public class VbvActivityFilter2BindingImpl extends VbvActivityFilter2Binding {
     return false;
   }
   private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding Include2, int fieldId) {
-        // Only field ID_ZERO of the include sets the dirty bit.
-        if (fieldId == IdConstants.ID_ZERO) {
+        // Only field ALL of the include sets the dirty bit.
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

@@ -113,7 +113,7 @@ public class VbvActivityFormat2BindingImpl extends VbvActivityFormat2Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IdConstants.ID_FIVE == variableId) {
+        if (IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class VbvActivityFormat2BindingImpl extends VbvActivityFormat2Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(IdConstants.ID_FIVE);
+        notifyPropertyChanged(IdConstants.ON_CLICK_LISTENER);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class VbvActivityFormat2BindingImpl extends VbvActivityFormat2Binding  {
         return false;
     }
     private boolean onChangeInclude(com.brarefen.common.databinding.ViewToolbarBinding include, int fieldId) {
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -87,7 +87,7 @@ public class VbvActivityNoiseReduction2BindingImpl extends VbvActivityNoiseReduc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IdConstants.ID_FIVE == variableId) {
+        if (IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class VbvActivityNoiseReduction2BindingImpl extends VbvActivityNoiseReduc
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(IdConstants.ID_FIVE);
+        notifyPropertyChanged(IdConstants.ON_CLICK_LISTENER);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class VbvActivityNoiseReduction2BindingImpl extends VbvActivityNoiseReduc
         return false;
     }
     private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding include2, int fieldId) {
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -132,9 +132,9 @@ public class VbvActivityRemoveWatermark2BindingImpl extends VbvActivityRemoveWat
         return false;
     }
     private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding include2, int fieldId) {
-        // Only the ID_ZERO field of the toolbar sets flag 0x1; other field changes are reported as
+        // Only the ALL field of the toolbar sets flag 0x1; other field changes are reported as
         // not handled.
-        if (fieldId == com.fensavo.edit02.IdConstants.ID_ZERO) {
+        if (fieldId == com.fensavo.edit02.IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -153,8 +153,8 @@ public class VbvActivitySubtitle2BindingImpl extends VbvActivitySubtitle2Binding
         return false;
     }
     private boolean onChangeInclude(com.brarefen.common.databinding.ViewToolbarBinding include, int fieldId) {
-        // Only the ID_ZERO field change sets flag 0x1 and is reported as handled.
-        if (fieldId == com.fensavo.edit02.IdConstants.ID_ZERO) {
+        // Only the ALL field change sets flag 0x1 and is reported as handled.
+        if (fieldId == com.fensavo.edit02.IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

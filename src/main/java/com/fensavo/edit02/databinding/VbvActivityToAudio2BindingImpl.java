@@ -98,7 +98,7 @@ public class VbvActivityToAudio2BindingImpl extends VbvActivityToAudio2Binding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IdConstants.ID_FIVE == variableId) {
+        if (IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class VbvActivityToAudio2BindingImpl extends VbvActivityToAudio2Binding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(IdConstants.ID_FIVE);
+        notifyPropertyChanged(IdConstants.ON_CLICK_LISTENER);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class VbvActivityToAudio2BindingImpl extends VbvActivityToAudio2Binding  
         return false;
     }
     private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding include2, int fieldId) {
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

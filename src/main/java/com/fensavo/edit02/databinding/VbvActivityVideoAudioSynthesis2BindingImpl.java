@@ -113,9 +113,9 @@ public class VbvActivityVideoAudioSynthesis2BindingImpl extends VbvActivityVideo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ID_FIVE is accepted. Any other variable id returns false, so the caller can tell
+        // Only ON_CLICK_LISTENER is accepted. Any other variable id returns false, so the caller can tell
         // the layout has no such variable.
-        if (com.fensavo.edit02.IdConstants.ID_FIVE == variableId) {
+        if (com.fensavo.edit02.IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class VbvActivityVideoAudioSynthesis2BindingImpl extends VbvActivityVideo
             // it to both image views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.fensavo.edit02.IdConstants.ID_FIVE);
+        notifyPropertyChanged(com.fensavo.edit02.IdConstants.ON_CLICK_LISTENER);
         super.requestRebind();
     }
 

@@ -166,7 +166,7 @@ public abstract class VbvActivityVideoCompress2Binding extends ViewDataBinding {
   }
 
   /**
-   * Implemented by the generated subclass. It is also what setVariable calls for ID_FIVE.
+   * Implemented by the generated subclass. It is also what setVariable calls for ON_CLICK_LISTENER.
    */
   public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
 

@@ -140,8 +140,8 @@ public class VbvActivityVideoCompress2BindingImpl extends VbvActivityVideoCompre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any variable id other than ID_FIVE is rejected with false.
-        if (com.fensavo.edit02.IdConstants.ID_FIVE == variableId) {
+        // Any variable id other than ON_CLICK_LISTENER is rejected with false.
+        if (com.fensavo.edit02.IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -116,7 +116,7 @@ public class VbvActivityVideoCropping2BindingImpl extends VbvActivityVideoCroppi
         boolean variableSet = true;
         // Only the listener variable is accepted; any other id returns false so the caller can
         // report an unknown variable.
-        if (IdConstants.ID_FIVE == variableId) {
+        if (IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class VbvActivityVideoCropping2BindingImpl extends VbvActivityVideoCroppi
             // Flag 0x2 makes the next executeBindings push the new listener to the play image.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(IdConstants.ID_FIVE);
+        notifyPropertyChanged(IdConstants.ON_CLICK_LISTENER);
         super.requestRebind();
     }
 
@@ -151,9 +151,9 @@ public class VbvActivityVideoCropping2BindingImpl extends VbvActivityVideoCroppi
         return false;
     }
     private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding Include2, int fieldId) {
-        // Only a whole-object change (ID_ZERO) of the toolbar marks it dirty; changes to its other
+        // Only a whole-object change (ALL) of the toolbar marks it dirty; changes to its other
         // fields are ignored here.
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

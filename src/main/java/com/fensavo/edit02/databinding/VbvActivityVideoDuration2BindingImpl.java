@@ -116,8 +116,8 @@ public class VbvActivityVideoDuration2BindingImpl extends VbvActivityVideoDurati
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ID_FIVE is taken as the listener; other ids are refused without any change.
-        if (IdConstants.ID_FIVE == variableId) {
+        // Only ON_CLICK_LISTENER is taken as the listener; other ids are refused without any change.
+        if (IdConstants.ON_CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class VbvActivityVideoDuration2BindingImpl extends VbvActivityVideoDurati
             // Flag 0x2 makes the next binding pass set the listener on both images.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(IdConstants.ID_FIVE);
+        notifyPropertyChanged(IdConstants.ON_CLICK_LISTENER);
         super.requestRebind();
     }
 
@@ -152,9 +152,9 @@ public class VbvActivityVideoDuration2BindingImpl extends VbvActivityVideoDurati
         return false;
     }
     private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding Include2, int fieldId) {
-        // Only a toolbar change with field id ID_ZERO marks flag 0x1; other toolbar fields leave
+        // Only a toolbar change with field id ALL marks flag 0x1; other toolbar fields leave
         // this binding clean.
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

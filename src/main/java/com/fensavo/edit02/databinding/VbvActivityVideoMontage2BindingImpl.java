@@ -88,8 +88,8 @@ public class VbvActivityVideoMontage2BindingImpl extends VbvActivityVideoMontage
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout uses ID_ONE for the listener, unlike the other screens, which use ID_FIVE.
-        if (IdConstants.ID_ONE == variableId) {
+        // This layout uses CLICK_LISTENER for the listener, unlike the other screens, which use ON_CLICK_LISTENER.
+        if (IdConstants.CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -120,8 +120,8 @@ public class VbvActivityVideoMontage2BindingImpl extends VbvActivityVideoMontage
         return false;
     }
     private boolean onChangeInclude6(com.brarefen.common.databinding.ViewToolbarBinding Include6, int fieldId) {
-        // Flag 0x1 is set only when the whole toolbar changes (ID_ZERO).
-        if (fieldId == IdConstants.ID_ZERO) {
+        // Flag 0x1 is set only when the whole toolbar changes (ALL).
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;

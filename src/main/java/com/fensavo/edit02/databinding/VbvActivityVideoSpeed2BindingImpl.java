@@ -81,7 +81,7 @@ public class VbvActivityVideoSpeed2BindingImpl extends VbvActivityVideoSpeed2Bin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (IdConstants.ID_ONE == variableId) {
+        if (IdConstants.CLICK_LISTENER == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class VbvActivityVideoSpeed2BindingImpl extends VbvActivityVideoSpeed2Bin
         return false;
     }
     private boolean onChangeInclude6(com.brarefen.common.databinding.ViewToolbarBinding include6, int fieldId) {
-        if (fieldId == IdConstants.ID_ZERO) {
+        if (fieldId == IdConstants.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
