@@ -134,20 +134,17 @@ public class CutView extends View {
         drawGridAndHandles(canvas, cutLeft, cutTop, cutRight, cutBottom);
     }
 
-    /**
-     * The third and fourth arguments are the right and bottom coordinates, despite their names.
-     */
-    private void drawGridAndHandles(Canvas canvas, float left, float top, float width, float height) {
+    private void drawGridAndHandles(Canvas canvas, float left, float top, float right, float bottom) {
         paint.setStrokeWidth(1);
         // 绘制垂直线
-        float stepX = (width - left) / 3;
-        canvas.drawLine(left + stepX, top, left + stepX, height, paint);
-        canvas.drawLine(left + stepX * 2, top, left + stepX * 2, height, paint);
+        float stepX = (right - left) / 3;
+        canvas.drawLine(left + stepX, top, left + stepX, bottom, paint);
+        canvas.drawLine(left + stepX * 2, top, left + stepX * 2, bottom, paint);
 
         // 绘制水平线
-        float stepY = (height - top) / 3;
-        canvas.drawLine(left, top + stepY, width, top + stepY, paint);
-        canvas.drawLine(left, top + stepY * 2, width, top + stepY * 2, paint);
+        float stepY = (bottom - top) / 3;
+        canvas.drawLine(left, top + stepY, right, top + stepY, paint);
+        canvas.drawLine(left, top + stepY * 2, right, top + stepY * 2, paint);
 
         paint.setStrokeWidth(handleStrokeWidth);
 
@@ -156,14 +153,14 @@ public class CutView extends View {
         canvas.drawLine(left - handleStrokeWidth /2, top, left + handleSize, top, paint);
         canvas.drawLine(left, top, left, top + handleSize, paint);
 
-        canvas.drawLine(width + handleStrokeWidth /2, top, width - handleSize, top, paint);
-        canvas.drawLine(width, top, width, top + handleSize, paint);
+        canvas.drawLine(right + handleStrokeWidth /2, top, right - handleSize, top, paint);
+        canvas.drawLine(right, top, right, top + handleSize, paint);
 
-        canvas.drawLine(left, height, left, height - handleSize, paint);
-        canvas.drawLine(left - handleStrokeWidth /2, height, left + handleSize, height, paint);
+        canvas.drawLine(left, bottom, left, bottom - handleSize, paint);
+        canvas.drawLine(left - handleStrokeWidth /2, bottom, left + handleSize, bottom, paint);
 
-        canvas.drawLine(width + handleStrokeWidth /2, height, width - handleSize, height, paint);
-        canvas.drawLine(width, height, width, height - handleSize, paint);
+        canvas.drawLine(right + handleStrokeWidth /2, bottom, right - handleSize, bottom, paint);
+        canvas.drawLine(right, bottom, right, bottom - handleSize, paint);
     }
 
     @Override
