@@ -132,17 +132,16 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                             + VTBTimeUtils.currentDateParserLong() + ".gif";
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(videoPath);
-                    // The names are swapped: h holds the width and w the height. The -s value is
-                    // still "h x w", i.e. width x height, so the source size is kept. For example,
+                    // The -s value is width x height, so the source size is kept. For example,
                     // 1280 and 720 give "-s 1280x720".
-                    String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                    String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     retriever.release();
                     // The left seek bar value feeds -ss (start); -t is a duration, so it takes the
                     // range's length (right minus left), not its end. Placeholders fill in order:
                     // input, -ss, -t, output.
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd(
-                            "ffmpeg -i %s -ss %s -t %s -s " + h + "x" + w + " -f gif %s",
+                            "ffmpeg -i %s -ss %s -t %s -s " + width + "x" + height + " -f gif %s",
                             videoPath,
                             binding.sbRange3.getLeftSeekBar().getProgress(),
                             binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), outFilePath);
