@@ -64,13 +64,13 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
     private FFmpegHandler ffmpegHandler;
 
     /**
-     * path2 is stored as "key" and later passed to VTBVvbStringUtils.insert along with the saved
+     * The key is stored as "key" and later passed to VTBVvbStringUtils.insert along with the saved
      * video path.
      */
-    public static void startActivity(Context mContext, String path, String path2) {
+    public static void startActivity(Context mContext, String path, String key) {
         Intent intent = new Intent(mContext, Emoji2Activity.class);
         intent.putExtra("videoPath", path);
-        intent.putExtra("key", path2);
+        intent.putExtra("key", key);
         mContext.startActivity(intent);
     }
 
