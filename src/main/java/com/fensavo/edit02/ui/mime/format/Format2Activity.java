@@ -95,10 +95,10 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         mKey = getIntent().getStringExtra("key");
 
         // Without a starting video the four selections stay null until a video is picked, because
-        // only setWidth fills them.
+        // only presetFromVideo fills them.
         if (!StringUtils.isEmpty(videoPath)) {
             binding.videoView.setVideoPath(videoPath);
-            setWidth(videoPath);
+            presetFromVideo(videoPath);
         }
 
         // Frame-rate choices run from 20 to 60 inclusive, which gives 41 entries.
@@ -237,7 +237,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                                 String path = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0));
                                 videoPath = path;
                                 binding.videoView.setVideoPath(videoPath);
-                                setWidth(videoPath);
+                                presetFromVideo(videoPath);
                             }
 
                             @Override
@@ -255,7 +255,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
      * Presets every selection from the source file, so encoding with no changes keeps the source's
      * own values.
      */
-    private void setWidth(String path) {
+    private void presetFromVideo(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
 
