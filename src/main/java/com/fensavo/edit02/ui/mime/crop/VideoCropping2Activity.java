@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
+import com.google.android.exoplayer2.Player;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.common.utils.ToastHelper;
 import com.brarefen.common.utils.Logger;
@@ -264,9 +265,9 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         mmr.setDataSource(new File(videoPath).getAbsolutePath());
         // Width, height and rotation let the crop view match the overlay to the frame. Parsing
         // throws if any key is absent.
-        int videoWidth = Integer.valueOf(mmr.extractMetadata("video_width"));
-        int videoHeight = Integer.valueOf(mmr.extractMetadata("video_height"));
-        int rotation = Integer.valueOf(mmr.extractMetadata("rotate"));
+        int videoWidth = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        int videoHeight = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        int rotation = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         mmr.release();
         binding.mCropVideoView.setVideoInfo(videoWidth, videoHeight, rotation);
     }
@@ -335,7 +336,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                 if (currentPosition >= duration) {
                     // With repeat mode 0, reaching the end resets the bar and label, rewinds to 0
                     // and pauses. Otherwise the end position is shown as is.
-                    if (mVideoPlayer.getPlayer().getRepeatMode() == 0) {
+                    if (mVideoPlayer.getPlayer().getRepeatMode() == Player.REPEAT_MODE_OFF) {
                         binding.seekBar.setProgress(0);
                         binding.spend.setText("00:00");
                         mVideoPlayer.seekTo(0L);

@@ -350,11 +350,13 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
             retriever.setDataSource(new File(mVideoPath).getAbsolutePath());
             // A video turned by 90 or 270 degrees plays, and is exported by ffmpeg, upright, so
             // its stored width and height swap places.
-            boolean turned = Integer.valueOf(retriever.extractMetadata("rotate")) % 180 != 0;
+            boolean turned = Integer.valueOf(retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)) % 180 != 0;
             // Integer.valueOf throws if the metadata is missing. The catch below then swallows it,
             // which leaves the player unprepared and never started.
-            int videoWidth = Integer.valueOf(retriever.extractMetadata(turned ? "video_height" : "video_width"));
-            int videoHeight = Integer.valueOf(retriever.extractMetadata(turned ? "video_width" : "video_height"));
+            int videoWidth = Integer.valueOf(retriever.extractMetadata(turned
+                    ? FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT : FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int videoHeight = Integer.valueOf(retriever.extractMetadata(turned
+                    ? FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH : FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             retriever.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

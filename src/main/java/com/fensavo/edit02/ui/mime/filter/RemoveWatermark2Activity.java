@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
+import com.google.android.exoplayer2.Player;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.common.utils.ToastHelper;
 import com.brarefen.common.utils.Logger;
@@ -395,7 +396,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
                 // starts from the beginning.
                 if (currentP >= allTime) {
                     // repeat mode off
-                    if (mVideoPlayer.getPlayer().getRepeatMode() == 0) {
+                    if (mVideoPlayer.getPlayer().getRepeatMode() == Player.REPEAT_MODE_OFF) {
                         binding.seekBar.setProgress(0);
                         binding.spend.setText("00:00");
                         mVideoPlayer.seekTo(0);

@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -162,7 +163,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                             });
                 }
             }
-        }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
