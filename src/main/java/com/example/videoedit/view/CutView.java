@@ -112,16 +112,14 @@ public class CutView extends View {
     public int getRectHeight() {
         // Size of the full crop area between the margins, the frame's largest extent, not its
         // current size.
-        int recHeight = (int) (viewHeight - topMargin - bottomMargin);
-        return recHeight;
+        return (int) (viewHeight - topMargin - bottomMargin);
     }
 
     private int viewHeight;
     private int viewWidth;
 
     public int getRectWidth() {
-        int recWidth = (int) (viewWidth - leftMargin - rightMargin);
-        return recWidth;
+        return (int) (viewWidth - leftMargin - rightMargin);
     }
 
 

@@ -50,8 +50,7 @@ public class VTBVvbStringUtils {
 
         // Each space-separated token of the template becomes one array element. A template with
         // two spaces in a row yields an empty element between them.
-        String[] commands = newCmd.split(CMDKEY);
-        return commands;
+        return newCmd.split(CMDKEY);
     }
 
 
@@ -91,8 +90,7 @@ public class VTBVvbStringUtils {
         } else {
             // Only spaces are removed. Tabs and other whitespace are kept. An empty or null name
             // yields "".
-            String trim = fileName.replaceAll(" ", "");
-            saveFileName = trim;
+            saveFileName = fileName.replaceAll(" ", "");
         }
         return saveFileName;
     }
@@ -232,8 +230,7 @@ public class VTBVvbStringUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scalex, scaley); //长和宽放大缩小的比例
         // Passing true applies bitmap filtering when scaling. The source bitmap is not recycled.
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     public static String millisecondsConvertToHMS(long millisecond) {

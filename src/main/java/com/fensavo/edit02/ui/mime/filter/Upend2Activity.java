@@ -104,10 +104,9 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
                         cmd = "ffmpeg -y -threads 5 -i %s -vf reverse -af areverse -preset superfast %s";// 方式2
                     }
 
-                    final String str = cmd;
                     // Each command has exactly two %s placeholders, filled with the input path and
                     // then the output path.
-                    final String[] cmds = VTBVvbStringUtils.getFFmpegCmd(str, videoPath, savePath);
+                    final String[] cmds = VTBVvbStringUtils.getFFmpegCmd(cmd, videoPath, savePath);
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
                     final int[] resultCode = {-1};
                     // Runs FFmpeg on the io thread and returns only when it finishes; a failed run

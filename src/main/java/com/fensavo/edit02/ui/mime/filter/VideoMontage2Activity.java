@@ -220,8 +220,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                         // both entries map to one index and share one .ts file, and that clip is
                         // converted twice into the same target.
                         int index = list.indexOf(path);
-                        String filePath = execSingleTask(path, index);
-                        return filePath;
+                        return execSingleTask(path, index);
                     }
 
                     @Override

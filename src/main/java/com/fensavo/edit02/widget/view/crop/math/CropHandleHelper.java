@@ -88,11 +88,8 @@ public final class CropHandleHelper {
       return null;
     }
 
-    float dx;
-
-    dx = 0;
-    float dy;
-    dy = 0;
+    float dx = 0;
+    float dy = 0;
 
     switch (handle) {
       case TOP_LEFT:
@@ -139,8 +136,7 @@ public final class CropHandleHelper {
         dy = centerY - downY;
         break;
     }
-    Pair<Float, Float> pair = new Pair<>(dx, dy);
-    return pair;
+    return new Pair<>(dx, dy);
   }
 
   /**
