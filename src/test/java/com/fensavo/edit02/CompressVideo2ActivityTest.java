@@ -19,13 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * Issue 4, job 2: from the compress tile the user picks a video, sees its size and resolution,
+ * From the compress tile the user picks a video, sees its size and resolution,
  * picks high compression and saves; the processor writes a playable video at the source's width
  * and height (from its metadata) and a quarter of its bit rate, added to the gallery and recorded.
  * The custom mode takes the chosen resolution and frame rate.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CompressVideo2ActivityTest extends Issue3VideoTest {
+public class CompressVideo2ActivityTest extends VideoToolsTabTest {
 
     @Test
     public void compressionWritesPlayableVideoAtPassedSize() throws Exception {

@@ -20,11 +20,11 @@ import java.io.File;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Issue 3, job 4: from the tab's trim tile the user puts the seek bar at about 0.5 s and sets the
+ * From the tab's trim tile the user puts the seek bar at about 0.5 s and sets the
  * start there, at about 2.5 s and sets the end, and saves.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CropDuration2ActivityTest extends Issue3VideoTest {
+public class CropDuration2ActivityTest extends VideoToolsTabTest {
 
     @Test
     public void chosenRangeGivesThatLength() throws Exception {

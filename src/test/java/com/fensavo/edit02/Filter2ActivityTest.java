@@ -34,12 +34,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 4, job 1: from the filter tile the user picks a video, taps the greyscale filter (the
+ * From the filter tile the user picks a video, taps the greyscale filter (the
  * preview takes it) and saves; the composer's export has no colour saturation left, read back from
  * the file with ffmpeg, and is added to the gallery and recorded.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Filter2ActivityTest extends Issue3VideoTest {
+public class Filter2ActivityTest extends VideoToolsTabTest {
 
     @Test
     public void greyscaleExportHasNoSaturation() throws Exception {

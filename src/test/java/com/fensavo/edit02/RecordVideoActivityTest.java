@@ -31,12 +31,12 @@ import java.util.List;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Issue 3, job 5: two videos are made (one saved by the speed editor, one recorded as a trim);
+ * Two videos are made (one saved by the speed editor, one recorded as a trim);
  * the tab's sixth tile opens the list, which shows each with its name, duration and size, and
  * date; the delete icon of one removes it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecordVideoActivityTest extends Issue3VideoTest {
+public class RecordVideoActivityTest extends VideoToolsTabTest {
 
     @Test
     public void listShowsEachMadeVideoAndDeletesOne() throws Exception {

@@ -19,11 +19,11 @@ import java.util.Arrays;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Issue 3, job 2: from the tab's reverse tile, each of the three modes saves a video whose
+ * From the tab's reverse tile, each of the three modes saves a video whose
  * pictures run backwards (the first made frame is the last picked one); mode 3 keeps the sound.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Upend2ActivityTest extends Issue3VideoTest {
+public class Upend2ActivityTest extends VideoToolsTabTest {
 
     @Test
     public void eachModeGivesReversedVideo() throws Exception {

@@ -28,9 +28,9 @@ import java.io.File;
 
 import vuiu.tumivtierb.flio.R;
 
-/** Issue 3, job 3: from the tab's speed tile the user picks 2x on the seek bar and saves. */
+/** From the tab's speed tile the user picks 2x on the seek bar and saves. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoSpeed2ActivityTest extends Issue3VideoTest {
+public class VideoSpeed2ActivityTest extends VideoToolsTabTest {
 
     @Test
     public void twiceTheSpeedGivesHalfTheDuration() throws Exception {

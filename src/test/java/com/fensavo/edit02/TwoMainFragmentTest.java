@@ -24,12 +24,12 @@ import java.io.File;
 import vuiu.tumivtierb.flio.R;
 
 /**
- * Issue 3, job 1: on the main screen's video-tools tab each of the first five tiles picks one
+ * On the main screen's video-tools tab each of the first five tiles picks one
  * video and opens its editor with the picked file's path and the tile's type as key; the sixth
  * opens the list of videos made.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TwoMainFragmentIssue3Test extends Issue3VideoTest {
+public class TwoMainFragmentTest extends VideoToolsTabTest {
 
     @Test
     public void tilesOpenTheirEditorsWithThePickedVideo() throws Exception {

@@ -47,13 +47,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * What the issue 3 tests share: a device with a media store where the user has agreed and granted
+ * What the editor tests share: a device with a media store where the user has agreed and granted
  * storage, videos made with ffmpeg and read back with ffprobe, the pick from the video-tools tab,
  * and the save of an editor. The editors' background work runs in place (RxJava's io scheduler is
  * the calling thread), so each made video is known to the device (its ffprobe metadata) before the
  * screen records it.
  */
-public abstract class Issue3VideoTest {
+public abstract class VideoToolsTabTest {
 
     protected Context context;
 
@@ -155,7 +155,7 @@ public abstract class Issue3VideoTest {
         while (dir.list().length == before && !looper.isIdle()) {
             looper.runOneTask();
         }
-        System.out.println("[issue3] ffmpeg ran " + (System.currentTimeMillis() - start) + " ms");
+        System.out.println("[save] ffmpeg ran " + (System.currentTimeMillis() - start) + " ms");
         File[] made = dir.listFiles((d, name) -> name.endsWith(".mp4"));
         assertEquals(Arrays.toString(dir.list()), before + 1, made.length);
         Arrays.sort(made, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));

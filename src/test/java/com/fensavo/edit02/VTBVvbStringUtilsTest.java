@@ -17,11 +17,11 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Issue 3, job 6: recording a made video keeps its path, name, duration (read from the file),
+ * Recording a made video keeps its path, name, duration (read from the file),
  * size and the time it was recorded, in the table the list reads.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VTBVvbStringUtilsIssue3Test extends Issue3VideoTest {
+public class VTBVvbStringUtilsTest extends VideoToolsTabTest {
 
     @Test
     public void insertRecordsTheMadeVideo() throws Exception {
