@@ -99,7 +99,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -206,24 +206,24 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                                 }
 
                                 @Override
-                                public void onProgress(int i, int i1) {
-                                    Logger.logError("--------------------", i + "onProgress" + i1);
+                                public void onProgress(int progress, int max) {
+                                    Logger.logError("--------------------", progress + "onProgress" + max);
 
                                     // Progress callbacks arrive off the main thread, so the dialog
                                     // is updated on the UI thread.
                                     mContext.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            builder.setProgress(i);
+                                            builder.setProgress(progress);
                                         }
                                     });
 
                                 }
 
                                 @Override
-                                public void onEnd(int i, @NonNull String s) {
+                                public void onEnd(int result, @NonNull String msg) {
                                     Logger.logError("--------------------", "onEnd");
-                                    resultCode[0] = i;
+                                    resultCode[0] = result;
                                 }
 
 

@@ -491,20 +491,20 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar p1, int p2, boolean p3) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeking happens only for a drag by the user. Progress set by the timer never
                 // triggers a seek.
-                if (p1.isPressed()) {
+                if (seekBar.isPressed()) {
                     if (mMediaPlayer != null) {
-                        int progress = p1.getProgress();
+                        int progress = seekBar.getProgress();
                         mMediaPlayer.seekTo(progress);
                     }
                 }

@@ -263,7 +263,7 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
     }
 
     @Override
-    public void onProgressUpdate(long l, long l1, long l2) {
+    public void onProgressUpdate(long currentPosition, long duration, long playedPosition) {
 
     }
 }

@@ -226,7 +226,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
     private Surface surf;
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
     }
 
     public void mergeVideo() {

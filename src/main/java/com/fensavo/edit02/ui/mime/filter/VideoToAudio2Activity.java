@@ -299,12 +299,12 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                         // Progress arrives off the main thread, so the dialog update is posted to
                         // the UI thread.
                         @Override
-                        public void onProgress(int i, int i1) {
-                            Logger.logError("--------------------", i + "onProgress" + i1);
+                        public void onProgress(int progress, int max) {
+                            Logger.logError("--------------------", progress + "onProgress" + max);
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    builder.setProgress(i);
+                                    builder.setProgress(progress);
                                 }
                             });
 

@@ -167,12 +167,12 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                         }
 
                         @Override
-                        public void onProgress(int i, int i1) {
-                            Logger.logError("--------------------", i + "onProgress" + i1);
+                        public void onProgress(int progress, int max) {
+                            Logger.logError("--------------------", progress + "onProgress" + max);
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    builder.setProgress(i);
+                                    builder.setProgress(progress);
                                 }
                             });
 
