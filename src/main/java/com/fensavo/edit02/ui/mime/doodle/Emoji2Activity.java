@@ -64,13 +64,13 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
     private FFmpegHandler ffmpegHandler;
 
     /**
-     * path2 is stored as "key" and later passed to VTBVvbStringUtils.insert along with the saved
+     * The key is stored as "key" and later passed to VTBVvbStringUtils.insert along with the saved
      * video path.
      */
-    public static void startActivity(Context mContext, String path, String path2) {
+    public static void startActivity(Context mContext, String path, String key) {
         Intent intent = new Intent(mContext, Emoji2Activity.class);
         intent.putExtra("videoPath", path);
-        intent.putExtra("key", path2);
+        intent.putExtra("key", key);
         mContext.startActivity(intent);
     }
 
@@ -350,11 +350,13 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
             retriever.setDataSource(new File(mVideoPath).getAbsolutePath());
             // A video turned by 90 or 270 degrees plays, and is exported by ffmpeg, upright, so
             // its stored width and height swap places.
-            boolean turned = Integer.valueOf(retriever.extractMetadata("rotate")) % 180 != 0;
+            boolean turned = Integer.valueOf(retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)) % 180 != 0;
             // Integer.valueOf throws if the metadata is missing. The catch below then swallows it,
             // which leaves the player unprepared and never started.
-            int videoWidth = Integer.valueOf(retriever.extractMetadata(turned ? "video_height" : "video_width"));
-            int videoHeight = Integer.valueOf(retriever.extractMetadata(turned ? "video_width" : "video_height"));
+            int videoWidth = Integer.valueOf(retriever.extractMetadata(turned
+                    ? FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT : FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int videoHeight = Integer.valueOf(retriever.extractMetadata(turned
+                    ? FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH : FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             retriever.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -489,20 +491,20 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar p1, int p2, boolean p3) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeking happens only for a drag by the user. Progress set by the timer never
                 // triggers a seek.
-                if (p1.isPressed()) {
+                if (seekBar.isPressed()) {
                     if (mMediaPlayer != null) {
-                        int progress = p1.getProgress();
+                        int progress = seekBar.getProgress();
                         mMediaPlayer.seekTo(progress);
                     }
                 }

@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -162,7 +163,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                             });
                 }
             }
-        }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -298,12 +299,12 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                         // Progress arrives off the main thread, so the dialog update is posted to
                         // the UI thread.
                         @Override
-                        public void onProgress(int i, int i1) {
-                            Logger.logError("--------------------", i + "onProgress" + i1);
+                        public void onProgress(int progress, int max) {
+                            Logger.logError("--------------------", progress + "onProgress" + max);
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    builder.setProgress(i);
+                                    builder.setProgress(progress);
                                 }
                             });
 
