@@ -40,8 +40,7 @@ import vuiu.tumivtierb.flio.R;
 public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseViewModel> {
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ import vuiu.tumivtierb.flio.R;
 public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewModel> {
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
