@@ -35,7 +35,7 @@ public class MediaFileUtil {
     /**
      * Adds a saved video to the gallery, with the type that its extension names.
      */
-    public static Uri saveVideoToAlbum2(Context context, String path) {
+    public static Uri saveVideoToAlbum(Context context, String path) {
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(path));
         return insertMedia(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, mimeType);
     }

@@ -329,7 +329,7 @@ public class CropDuration2Activity extends WrapperBaseActivity<VbvActivityVideoD
                         if (!StringUtils.isEmpty(s)) {
 
                             ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
-                            MediaFileUtil.saveVideoToAlbum2(mContext, s);
+                            MediaFileUtil.saveVideoToAlbum(mContext, s);
                             VTBVvbStringUtils.insert(mContext, mKey, s);
 
                             finish();

@@ -249,7 +249,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                         if (!StringUtils.isEmpty(pathMP4)) {
                             ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                             Logger.logError("------------------", pathMP4);
-                            MediaFileUtil.saveVideoToAlbum2(mContext, pathMP4);
+                            MediaFileUtil.saveVideoToAlbum(mContext, pathMP4);
                             VTBVvbStringUtils.insert(mContext, mKey, pathMP4);
                             finish();
                         } else {

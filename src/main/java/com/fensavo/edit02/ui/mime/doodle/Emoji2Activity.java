@@ -185,7 +185,7 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
                 if (!StringUtils.isEmpty(path)) {
                     ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                     Logger.logError("------------------", path);
-                    MediaFileUtil.saveVideoToAlbum2(mContext, path);
+                    MediaFileUtil.saveVideoToAlbum(mContext, path);
                     VTBVvbStringUtils.insert(mContext, mKey, path);
                     finish();
                 } else {

@@ -143,7 +143,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                             // The output is saved to the album and recorded under mKey before the
                             // screen closes. On failure the screen stays open so the user can
                             // retry.
-                            MediaFileUtil.saveVideoToAlbum2(mContext, path);
+                            MediaFileUtil.saveVideoToAlbum(mContext, path);
                             VTBVvbStringUtils.insert(mContext, mKey, path);
                             finish();
                         } else {

@@ -497,7 +497,7 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
                     }
 
                     private void finishWithPath(String path) {
-                        MediaFileUtil.saveVideoToAlbum2(mContext, path);
+                        MediaFileUtil.saveVideoToAlbum(mContext, path);
                         // Records the output path under the key given at launch.
                         VTBVvbStringUtils.insert(mContext, mKey, path);
                         ToastHelper.show(getString(R.string.vbv_toast_08) + path);

@@ -259,7 +259,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
                             ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                             Logger.logError("------------------", s);
 
-                            MediaFileUtil.saveVideoToAlbum2(mContext, s);
+                            MediaFileUtil.saveVideoToAlbum(mContext, s);
                             VTBVvbStringUtils.insert(mContext, mKey, s);
 
                             finish();

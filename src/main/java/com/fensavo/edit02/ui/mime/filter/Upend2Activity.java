@@ -165,7 +165,7 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
 
                             ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                             Logger.logError("------------------", s);
-                            MediaFileUtil.saveVideoToAlbum2(mContext, s);
+                            MediaFileUtil.saveVideoToAlbum(mContext, s);
                             VTBVvbStringUtils.insert(mContext, mKey, s);
 
                             finish();

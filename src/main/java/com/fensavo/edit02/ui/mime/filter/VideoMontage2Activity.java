@@ -294,7 +294,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                         if (!StringUtils.isEmpty(path)) {
                             ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                             Logger.logError("--------------------------", path);
-                            MediaFileUtil.saveVideoToAlbum2(mContext, path);
+                            MediaFileUtil.saveVideoToAlbum(mContext, path);
 
                             VTBVvbStringUtils.insert(mContext, mKey, path);
                             finish();

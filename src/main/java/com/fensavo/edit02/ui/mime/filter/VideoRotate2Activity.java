@@ -313,7 +313,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                         if (!StringUtils.isEmpty(outputPath)) {
                             ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                             Logger.logError("--------------------------", outputPath);
-                            MediaFileUtil.saveVideoToAlbum2(mContext, outputPath);
+                            MediaFileUtil.saveVideoToAlbum(mContext, outputPath);
                             VTBVvbStringUtils.insert(mContext, mKey, outputPath);
                             // The activity closes only after a successful save; on failure it
                             // stays open to retry.

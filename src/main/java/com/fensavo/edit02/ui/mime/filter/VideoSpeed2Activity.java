@@ -212,7 +212,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
                         if (!StringUtils.isEmpty(outputPath)) {
                             ToastHelper.show(getString(R.string.vbv_toast_warn_success_save));
                             Logger.logError("------------------", outputPath);
-                            MediaFileUtil.saveVideoToAlbum2(mContext, outputPath);
+                            MediaFileUtil.saveVideoToAlbum(mContext, outputPath);
                             VTBVvbStringUtils.insert(mContext, mKey, outputPath);
                             // Closes only after a successful save so a failed attempt can be
                             // retried.

@@ -425,7 +425,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                             Logger.logError("------------------", s);
                             // The album copy and the RESULT_OK path both use the same output file
                             // before the screen closes.
-                            MediaFileUtil.saveVideoToAlbum2(mContext, s);
+                            MediaFileUtil.saveVideoToAlbum(mContext, s);
                             Intent intent = new Intent();
                             intent.putExtra("path", s);
                             setResult(Activity.RESULT_OK, intent);
